@@ -1,0 +1,138 @@
+package com.evrorex.tp005.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evrorex.tp005.domain.CateListBean;
+import com.evrorex.tp005.mall.MallList;
+import com.evrorex.tp005.utils.ImageLoadUtil;
+import com.evrorex.tp005.utils.MCResource;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one page of at most APP_PAGE_SIZE categories, copied out of the full list, for example in
+ * a paged grid.
+ */
+public class AppAdapter3 extends BaseAdapter {
+    public static final int APP_PAGE_SIZE = 4;
+	private Context mContext;
+	private MCResource gRes;
+	private String image;
+	private List<CateListBean> mList;
+	private PackageManager pm;
+	private CateListBean bean;
+	private TextView collection_tv;
+	private ImageLoader imageLoar;
+	private TextView title;
+	private TextView content;
+	private ImageView imgv,imgv1;
+	private LinearLayout myll;
+	private ImageLoadUtil loadUtil;
+	public AppAdapter3(Context context, List<CateListBean> mList, int page) {
+		this.mContext = context;
+		this.gRes = MCResource.getInstance(mContext);
+		this.pm = context.getPackageManager();
+		this.mList = new ArrayList<CateListBean>();
+		// For example, page 2 gives the range [8, 12). The loop below also stops at the end of the
+		// source list, so the last page may hold fewer than 4 items and a page past the end is
+		// empty.
+		int pageStart = page * APP_PAGE_SIZE, pageEnd = pageStart+APP_PAGE_SIZE;
+		loadUtil = new ImageLoadUtil();
+		for (int i = pageStart; i < mList.size() && i < pageEnd; i ++) {
+			this.mList.add(mList.get(i));
+		}
+	}
+	
+	@Override
+	public int getCount() {
+		return mList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		// One background per slot. position is at most 3, so only the first four entries are ever
+		// used.
+		int[] bg_id = {
+				gRes.getDrawableId("fl_icon_bg1"),
+				gRes.getDrawableId("fl_icon_bg2"),
+				gRes.getDrawableId("fl_icon_bg3"),
+				gRes.getDrawableId("fl_icon_bg4"),
+				gRes.getDrawableId("fl_icon_bg5"),
+				gRes.getDrawableId("fl_icon_bg6"),
+				gRes.getDrawableId("fl_icon_bg7"),
+				gRes.getDrawableId("fl_icon_bg8"),
+				gRes.getDrawableId("fl_icon_bg9"),
+				gRes.getDrawableId("fl_icon_bg10"),
+				gRes.getDrawableId("fl_icon_bg11"),
+				gRes.getDrawableId("fl_icon_bg12"),
+				gRes.getDrawableId("fl_icon_bg13"),
+				gRes.getDrawableId("fl_icon_bg14"),
+				gRes.getDrawableId("fl_icon_bg15"),
+				gRes.getDrawableId("fl_icon_bg16"),
+		};
+		View view = View.inflate(mContext, gRes.getLayoutId("index_tools_item14"), null);
+		LinearLayout llbg = (LinearLayout)view.findViewById(gRes.getViewId("ll_tab_bg"));
+		TextView name = (TextView)view.findViewById(gRes.getViewId("name"));
+		ImageView img = (ImageView) view.findViewById(gRes.getViewId("img"));
+		myll = (LinearLayout)view.findViewById(gRes.getViewId("rl"));
+		
+		//点击之后的跳转和传值
+		myll.setTag(position);
+		
+		String kp =	mList.get(position).thumb;
+		
+		// Null and empty thumbs both fall back to the default_lm image. The background is set the
+		// same way on every path.
+		if (kp != null) {
+			if (kp.equals("")) {
+				img.setImageResource(gRes.getDrawableId("default_lm"));
+				llbg.setBackgroundResource(bg_id[position]);;
+			}else{
+				loadUtil.display(kp, img, gRes.getDrawableId("default_lm"));
+				llbg.setBackgroundResource(bg_id[position]);;
+			}
+		} else {
+			img.setImageResource(gRes.getDrawableId("default_lm"));
+			llbg.setBackgroundResource(bg_id[position]);;
+		}
+		name.setText(mList.get(position).typename);
+		
+		myll.setOnClickListener(new View.OnClickListener() {
+			private CateListBean goodsBean;
+			@Override
+			public void onClick(View v) {
+				int tag = (Integer) v.getTag();
+				goodsBean = mList.get(tag);
+			
+				Intent mIntent = new Intent(mContext,MallList.class);
+				// MallList receives the category id as "mycatid" and the display name as "name".
+				mIntent.putExtra("mycatid", goodsBean.typeid);
+				mIntent.putExtra("name", goodsBean.typename);
+				mContext.startActivity(mIntent);
+			}
+		});
+		
+		return view;
+	}
+}
