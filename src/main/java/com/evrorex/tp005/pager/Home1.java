@@ -68,7 +68,7 @@ import com.zxing.zxingdemoforlm.CaptureActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Home1 extends BaseActivity implements RefreshListView.OnRefreshListener,LazyViewPager.OnPageChangeListener ,ViewPager.OnPageChangeListener{
+public class Home1 extends BaseActivity implements RefreshListView.OnRefreshListener,RefreshListView.OnLoadMoreListener,LazyViewPager.OnPageChangeListener ,ViewPager.OnPageChangeListener{
 	private static final int REQUEST_CODE_SCAN = 0;
 	private TextView titleText,title,search,text,remen,chongzhi,yes;
 	private ImageButton btn_right,qrcode,saixuan;
@@ -204,6 +204,7 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 		});
 		refresh_lv.setOnRefreshListener(this);
+		refresh_lv.setOnLoadListener(this);
 		refresh_lv.setScrollViewListener(new RefreshListView.ScrollViewListener() {
 			@SuppressLint("NewApi") @Override
 			public void onScrollChanged(AbsListView pView, int pFirstVisibleItem,
@@ -712,6 +713,12 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 	@Override
 	public void onRefresh() {
 		initData();
+	}
+
+	@Override
+	public void onLoadMore() {
+		page++;
+		listMoreRequest(mCatid, page + "");
 	}
 	/**
 	 * Category grid cell. Both the cell text and its image come from Home1.cateList by position,
