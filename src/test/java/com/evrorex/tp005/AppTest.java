@@ -7,7 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+
+import com.evrorex.tp005.view.RefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +71,15 @@ public abstract class AppTest {
 
     protected static void clickItem(AdapterView<?> list, int position) {
         list.performItemClick(null, position, position);
+    }
+
+    /** Scrolls as a user does until the list can go no further, and lets it come to rest. */
+    protected static void scrollToEnd(RefreshListView list) {
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+            list.scrollListBy(list.getHeight());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     protected static Intent next(Activity activity) {

@@ -43,10 +43,9 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     public RefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         header = bar(context, "下拉刷新");
-        header.setPadding(0, -PULL_TO_REFRESH, 0, 0);
+        header.setHeight(0);
         addHeaderView(header, null, false);
         footer = bar(context, "正在加载...");
-        footer.setHeight(0);
         addFooterView(footer, null, false);
         setOnScrollListener(this);
     }
@@ -55,7 +54,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         TextView bar = new TextView(context);
         bar.setText(text);
         bar.setGravity(Gravity.CENTER);
-        bar.setHeight(PULL_TO_REFRESH);
+        bar.setHeight(0);
         return bar;
     }
 
@@ -78,7 +77,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     private void refresh() {
         refreshing = true;
         header.setText("正在刷新...");
-        header.setPadding(0, 0, 0, 0);
+        header.setHeight(PULL_TO_REFRESH);
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
@@ -87,7 +86,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     public void onRefreshComplete() {
         refreshing = false;
         header.setText("下拉刷新");
-        header.setPadding(0, -PULL_TO_REFRESH, 0, 0);
+        header.setHeight(0);
     }
 
     public void onLoadMoreComplete() {
@@ -101,16 +100,27 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         return c == null ? 0 : -c.getTop() + getFirstVisiblePosition() * c.getHeight();
     }
 
+    /** Nothing above the first row shown but the refresh bar, folded to no height. */
+    private boolean atTop() {
+        return getChildCount() == 0 || getFirstVisiblePosition() <= 1 && getChildAt(0).getTop() >= 0;
+    }
+
+    /** A pull starts with a touch at the top of the list, wherever it lands. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = atTop() && !refreshing ? ev.getY() : -1;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = getFirstVisiblePosition() == 0 && !refreshing ? ev.getY() : -1;
-                break;
             case MotionEvent.ACTION_MOVE:
                 if (downY >= 0) {
                     int pulled = (int) (ev.getY() - downY) / 2;
-                    header.setPadding(0, Math.min(pulled, 2 * PULL_TO_REFRESH) - PULL_TO_REFRESH, 0, 0);
+                    header.setHeight(Math.max(0, Math.min(pulled, 2 * PULL_TO_REFRESH)));
                     header.setText(pulled > PULL_TO_REFRESH ? "松开刷新" : "下拉刷新");
                 }
                 break;
@@ -130,7 +140,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (scrollState == SCROLL_STATE_IDLE && loadMoreListener != null && canLoadMore && !loadingMore
-                && !refreshing && getLastVisiblePosition() == getCount() - 1) {
+                && !refreshing && !canScrollVertically(1)) {
             loadingMore = true;
             footer.setHeight(PULL_TO_REFRESH);
             loadMoreListener.onLoadMore();

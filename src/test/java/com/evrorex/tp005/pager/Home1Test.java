@@ -2,16 +2,27 @@ package com.evrorex.tp005.pager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evrorex.tp005.AppTest;
 import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.utils.SharedPrefUtil;
+import com.evrorex.tp005.view.RefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Map;
 
 public class Home1Test extends AppTest {
 
@@ -21,6 +32,18 @@ public class Home1Test extends AppTest {
                 && ((AdapterView<?>) view(main, "dp_tj")).getCount() > 0 && ((LinearLayout) view(main, "ll")).getChildCount() > 0
                 && ((AdapterView<?>) view(main, "tools")).getCount() > 0 && ((AdapterView<?>) view(main, "mall_cate")).getCount() > 0);
         return main;
+    }
+
+    private static void assertOpens(Activity from, String screen, String... extras) {
+        Intent intent = next(from);
+        assertEquals(screen, intent.getComponent().getClassName());
+        for (int i = 0; i < extras.length; i += 2) {
+            assertEquals(extras[i + 1], intent.getStringExtra(extras[i]));
+        }
+    }
+
+    private static TextView likeOfFirstStore(MainActivity main) {
+        return view(((AdapterView<?>) view(main, "dp_tj")).getChildAt(0), "storeatt_item_dianzan_tv");
     }
 
     @Test
@@ -33,16 +56,81 @@ public class Home1Test extends AppTest {
         assertEquals(4, ((ListView) view(main, "hot_goods2")).getCount());
         assertEquals(4, ((AdapterView<?>) view(main, "dp_tj")).getCount());
         assertEquals(2, ((AdapterView<?>) view(main, "mall_cate")).getCount());
+        // pinned first, then by hits
+        assertEquals("行业展望：明年市场走势", ((TextView) view(((ListView) view(main, "defult2list")).getChildAt(0), "title")).getText().toString());
     }
 
     @Test
-    public void categoryTapOpensItsGoods() {
+    public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
         clickItem(view(main, "tools"), 1);
-        Intent intent = next(main);
-        assertEquals("com.evrorex.tp005.mall.MallList", intent.getComponent().getClassName());
-        assertEquals("2", intent.getStringExtra("mycatid"));
-        assertEquals("鞋包", intent.getStringExtra("name"));
-        assertTrue(true);
+        assertOpens(main, "com.evrorex.tp005.mall.MallList", "mycatid", "2", "name", "鞋包");
+        clickItem(view(main, "mall_cate"), 0);
+        assertOpens(main, "com.evrorex.tp005.mall.MallList", "id", "1", "name", "服饰鞋包");
+        // goods by hits: even positions in the left column (hot_goods2), odd in the right
+        clickItem(view(main, "hot_goods2"), 0);
+        assertOpens(main, "com.evrorex.tp005.mall.MallShow", "id", "1");
+        clickItem(view(main, "hot_goods1"), 0);
+        assertOpens(main, "com.evrorex.tp005.mall.MallShow", "id", "2");
+        clickItem(view(main, "defult2list"), 1);
+        assertOpens(main, "com.evrorex.tp005.Article.ArticleShow", "id", "2");
+        view(main, "lbtext").performClick();
+        assertOpens(main, "com.evrorex.tp005.Article.ArticleShow", "id", "1");
+        clickItem(view(main, "dp_tj"), 2);
+        assertOpens(main, "com.evrorex.tp005.enterprise.EnterpriseShow", "id", "3");
+        view(main, "fbgy").performClick();
+        assertOpens(main, "com.evrorex.tp005.Personal_Center.publish.NewSellFabu", "itemid", "-1");
+        view(main, "fbqg").performClick();
+        assertOpens(main, "com.evrorex.tp005.Personal_Center.publish.NewBuyFabu", "itemid", "-1");
+        view(main, "search").performClick();
+        assertOpens(main, "com.evrorex.tp005.other.SerchFylist");
+        view(main, "imgv").performClick();
+        assertOpens(main, "com.evrorex.tp005.Personal_Center.Center_Index");
+    }
+
+    @Test
+    public void scanGoesThroughMainActivityToTheAddress() {
+        MainActivity main = startHome();
+        view(main, "shoucang").performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.zxing.zxingdemoforlm.CaptureActivity", scan.intent.getComponent().getClassName());
+        assertEquals(0, scan.requestCode);
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "http://127.0.0.1:8765/code"));
+        assertOpens(main, "com.evrorex.tp005.other.WebViewActivty", "data", "http://127.0.0.1:8765/code");
+    }
+
+    @Test
+    public void pullToRefreshReloadsFromServer() {
+        MainActivity main = startHome();
+        assertEquals("3", likeOfFirstStore(main).getText().toString());
+        server.answer(Map.of("act", "clike", "mid", "4", "itemid", "1"));
+        RefreshListView list = view(main, "refresh_lv");
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
+        waitFor(() -> likeOfFirstStore(main).getText().toString().equals("4"));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsMoreArticlesUntilAShortPage() {
+        MainActivity main = startHome();
+        RefreshListView list = view(main, "refresh_lv");
+        scrollToEnd(list);
+        waitFor(() -> ((ListView) view(main, "defult2list")).getCount() == 8);
+        assertEquals("抱歉，暂无相关数据", toast());
+    }
+
+    @Test
+    public void likingAStoreCountsOnceAndIsKept() {
+        MainActivity main = startHome();
+        TextView like = likeOfFirstStore(main);
+        like.performClick();
+        assertEquals("4", like.getText().toString());
+        waitFor(() -> "点赞成功".equals(toast()));
+        assertEquals("1", new SharedPrefUtil(main, "dianzan").getString("1dianzan/dp", ""));
+        like.performClick();
+        assertEquals("您已经赞过", toast());
+        assertTrue(server.answer(Map.of("act", "list_store", "userid", "1")).toString().contains("\"agree\":\"4\""));
     }
 }
