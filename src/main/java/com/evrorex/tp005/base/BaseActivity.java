@@ -18,6 +18,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import cz.msebera.android.httpclient.Header;
 
+import java.util.function.Consumer;
+
 /**
  * A screen in four steps: setContentView(), initView(), setOnClickListener(), initData(). Each
  * reply to setRequst comes back to onfinish under the name it was sent with.
@@ -69,34 +71,42 @@ public abstract class BaseActivity extends Activity {
     protected void onfinish(String content, String threadName) {
     }
 
-    /** POSTs params to the server of @string/site. */
-    static void post(Context context, RequestParams params, TextHttpResponseHandler handler) {
-        client.post(context, context.getString(R.string.site), params, handler);
-    }
-
-    public void setRequst(RequestParams params, final String threadName) {
-        post(context, params, new TextHttpResponseHandler() {
+    /** POSTs params to the server of @string/site: a reply's body goes to reply, a failure is told. */
+    static void post(final Context context, RequestParams params, final Consumer<String> reply) {
+        client.post(context, context.getString(R.string.site), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String body) {
-                onfinish(body, threadName);
+                reply.accept(body);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String body, Throwable error) {
-                alertToast("网络连接失败");
+                toast(context, "网络连接失败");
             }
         });
     }
 
-    public void alertToast(String msg) {
+    static void toast(Context context, String msg) {
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     /** Dims (below 1) or restores (1) the screen behind a popup. */
-    public void backgroundAlpha(float alpha) {
+    static void dim(Context context, float alpha) {
         WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
         lp.alpha = alpha;
         ((Activity) context).getWindow().setAttributes(lp);
+    }
+
+    public void setRequst(RequestParams params, final String threadName) {
+        post(context, params, body -> onfinish(body, threadName));
+    }
+
+    public void alertToast(String msg) {
+        toast(context, msg);
+    }
+
+    public void backgroundAlpha(float alpha) {
+        dim(context, alpha);
     }
 
     @Override

@@ -1,18 +1,12 @@
 package com.evrorex.tp005.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.Toast;
 
 import com.evrorex.tp005.utils.ImageLoadUtil;
 import com.evrorex.tp005.utils.MCResource;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.TextHttpResponseHandler;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-
-import cz.msebera.android.httpclient.Header;
 
 /**
  * A page that MainActivity shows in its frame: initView() builds it, setOnclick() wires it and
@@ -41,26 +35,14 @@ public abstract class BasePager {
     }
 
     public void setRequst(RequestParams params, final String threadName) {
-        BaseActivity.post(context, params, new TextHttpResponseHandler() {
-            @Override
-            public void onSuccess(int statusCode, Header[] headers, String body) {
-                onfinish(body, threadName);
-            }
-
-            @Override
-            public void onFailure(int statusCode, Header[] headers, String body, Throwable error) {
-                alertToast("网络连接失败");
-            }
-        });
+        BaseActivity.post(context, params, body -> onfinish(body, threadName));
     }
 
     public void alertToast(String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        BaseActivity.toast(context, msg);
     }
 
     public void backgroundAlpha(float alpha) {
-        WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
-        lp.alpha = alpha;
-        ((Activity) context).getWindow().setAttributes(lp);
+        BaseActivity.dim(context, alpha);
     }
 }

@@ -117,7 +117,7 @@ public class Home1Test extends AppTest {
         MainActivity main = startHome();
         RefreshListView list = view(main, "refresh_lv");
         scrollToEnd(list);
-        waitFor(() -> ((ListView) view(main, "defult2list")).getCount() == 8);
+        waitFor(() -> ((ListView) view(main, "defult2list")).getCount() == 9);
         assertEquals("抱歉，暂无相关数据", toast());
     }
 
