@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
+import com.evrorex.tp005.utils.SharedPrefUtil;
 import com.evrorex.tp005.view.RefreshListView;
 
 import org.junit.After;
@@ -17,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -71,6 +75,30 @@ public abstract class AppTest {
 
     protected static void clickItem(AdapterView<?> list, int position) {
         list.performItemClick(null, position, position);
+    }
+
+    /** Pulls the list down from its top and lets go, as a user refreshes it. */
+    protected static void pull(RefreshListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    /** Signs in as the stub server's user, as Login keeps it. */
+    protected static void signIn() {
+        SharedPrefUtil prefs = new SharedPrefUtil(RuntimeEnvironment.getApplication(), "dianzan");
+        prefs.putString("appauthid", "7f3a9c");
+        prefs.putString("username", "demo");
+        prefs.commit();
+    }
+
+    protected static Intent with(Class<?> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return intent;
     }
 
     /** Scrolls as a user does until the list can go no further, and lets it come to rest. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -29,30 +27,14 @@ import com.evrorex.tp005.utils.SharedPrefUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
 public class ScreensTest extends AppTest {
 
-    private static Intent with(Class<?> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return intent;
-    }
-
     private static String text(Activity activity, String id) {
         return ((TextView) view(activity, id)).getText().toString();
-    }
-
-    private static void signIn() {
-        SharedPrefUtil prefs = new SharedPrefUtil(RuntimeEnvironment.getApplication(), "dianzan");
-        prefs.putString("appauthid", "7f3a9c");
-        prefs.putString("username", "demo");
-        prefs.commit();
     }
 
     @Test

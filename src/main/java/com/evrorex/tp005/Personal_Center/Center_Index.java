@@ -10,7 +10,7 @@ import com.evrorex.tp005.other.Login;
 import com.evrorex.tp005.utils.SharedPrefUtil;
 
 /**
- * The user centre: who is signed in, with a sign-out, or a button to sign in.
+ * The user centre: who is signed in, with a sign-out, or a button to sign in; and the forum.
  */
 public class Center_Index extends BaseActivity {
     private TextView username;
@@ -42,6 +42,12 @@ public class Center_Index extends BaseActivity {
                 } else {
                     startActivity(new Intent(context, Login.class));
                 }
+            }
+        });
+        findViewById(gRes.getViewId("forum")).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, ForumActivity.class));
             }
         });
     }

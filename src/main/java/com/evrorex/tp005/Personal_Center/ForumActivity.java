@@ -54,6 +54,8 @@ public class ForumActivity extends BaseActivity implements AdapterView.OnItemCli
 	@Override
 	protected void setOnClickListener() {
 		lv.setOnItemClickListener(this);
+		lv.setOnRefreshListener(this);
+		lv.setOnLoadListener(this);
 	}
 	
 	@Override

@@ -8,8 +8,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.evrorex.tp005.mall.Attr;
+import com.evrorex.tp005.mall.MallBean;
 import com.evrorex.tp005.utils.ImageLoadUtil;
 import com.evrorex.tp005.utils.MCResource;
+import com.evrorex.tp005.utils.SharedPrefUtil;
 import com.evrorex21829ys.templte.R;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -30,6 +35,8 @@ import java.util.function.Consumer;
  */
 public abstract class BaseActivity extends Activity {
     static final AsyncHttpClient client = new AsyncHttpClient();
+    /** The prefs that hold the cart's lines, as a JSON array of goods under "lines". */
+    public static final String CART = "shoppingcart";
 
     protected Context context;
     protected static MCResource gRes = MCResource.getInstance(MyApplication.getInstance());
@@ -107,6 +114,42 @@ public abstract class BaseActivity extends Activity {
 
     public void backgroundAlpha(float alpha) {
         dim(context, alpha);
+    }
+
+    /** Keeps a line of goods, with its three chosen attributes, in the cart on the device. */
+    public void addcart(String itemid, String title, String price, String thumb, String a1, String a2, String a3,
+                        String p1, String p2, String p3, String n1, String n2, String n3, String attr1name,
+                        String attr2name, String attr3name, String attr1id, String attr2id, String attr3id) {
+        MallBean line = new MallBean();
+        line.itemid = itemid;
+        line.title = title;
+        line.price = price;
+        line.thumb = thumb;
+        line.a1 = a1;
+        line.a2 = a2;
+        line.a3 = a3;
+        line.p1 = p1;
+        line.p2 = p2;
+        line.p3 = p3;
+        line.n1 = n1;
+        line.n2 = n2;
+        line.n3 = n3;
+        line.attr1 = attr(attr1id, attr1name);
+        line.attr2 = attr(attr2id, attr2name);
+        line.attr3 = attr(attr3id, attr3name);
+        SharedPrefUtil cart = new SharedPrefUtil(context, CART);
+        JSONArray lines = JSON.parseArray(cart.getString("lines", "[]"));
+        lines.add(line);
+        cart.putString("lines", lines.toJSONString());
+        cart.commit();
+        alertToast("已加入购物车");
+    }
+
+    private static Attr attr(String id, String name) {
+        Attr attr = new Attr();
+        attr.id = id;
+        attr.name = name;
+        return attr;
     }
 
     @Override

@@ -65,6 +65,10 @@ public class MallList extends BaseActivity {
         return params;
     }
 
+    protected String rowText(MallBean bean) {
+        return "¥" + bean.price;
+    }
+
     @Override
     protected void onfinish(String content, String threadName) {
         mList = JSON.parseArray(content, MallBean.class);
@@ -77,7 +81,7 @@ public class MallList extends BaseActivity {
                 View view = View.inflate(context, gRes.getLayoutId("list_item"), null);
                 MallBean bean = mList.get(position);
                 ((TextView) view.findViewById(gRes.getViewId("title"))).setText(bean.title);
-                ((TextView) view.findViewById(gRes.getViewId("text"))).setText("¥" + bean.price);
+                ((TextView) view.findViewById(gRes.getViewId("text"))).setText(rowText(bean));
                 imageLoadUtil.display(bean.thumb, (ImageView) view.findViewById(gRes.getViewId("img")), gRes.getDrawableId("defaultbj"));
                 return view;
             }

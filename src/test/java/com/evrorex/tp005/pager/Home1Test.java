@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -105,10 +102,7 @@ public class Home1Test extends AppTest {
         assertEquals("3", likeOfFirstStore(main).getText().toString());
         server.answer(Map.of("act", "clike", "mid", "4", "itemid", "1"));
         RefreshListView list = view(main, "refresh_lv");
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
+        pull(list);
         waitFor(() -> likeOfFirstStore(main).getText().toString().equals("4"));
     }
 
