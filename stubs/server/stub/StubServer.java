@@ -28,7 +28,7 @@ public class StubServer {
     public static final int PORT = 8765;
     private static final Path DIR = Paths.get("stubs", "server");
 
-    private final JSONObject data;
+    public final JSONObject data;
     private final String base;
     private HttpServer server;
 

@@ -1,5 +1,6 @@
 package com.evrorex.tp005;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 
+import com.evrorex.tp005.base.BaseActivity;
+import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.utils.SharedPrefUtil;
 import com.evrorex.tp005.view.RefreshListView;
 
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.StubServer;
@@ -42,11 +47,11 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Runs the main looper until done holds, as replies come in. */
+    /** Runs the main looper, frames included, until done holds, as replies come in. */
     protected static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }
@@ -63,6 +68,33 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** MainActivity with the home template page hosted in its frame, as it hosts the first of pages. */
+    protected static MainActivity host(Class<? extends BaseActivity> page) {
+        MainActivity main = start(MainActivity.class, null);
+        FrameLayout frame = view(main, "content");
+        frame.removeAllViews();
+        try {
+            frame.addView(page.newInstance().host(main));
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    protected static void assertOpens(Activity from, Class<?> screen, String... extras) {
+        Intent intent = next(from);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        for (int i = 0; i < extras.length; i += 2) {
+            assertEquals(extras[i + 1], intent.getStringExtra(extras[i]));
+        }
+    }
+
+    /** Sets a field of record index (from 0) of module mid in the stub server's data. */
+    protected void serverRecord(String mid, int index, String field, String value) {
+        server.data.getJSONObject("modules").getJSONArray(mid).getJSONObject(index).put(field, value);
     }
 
     protected static <T extends View> T view(Activity activity, String id) {

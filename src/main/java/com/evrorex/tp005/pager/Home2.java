@@ -31,7 +31,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrorex.tp005.Article.ArticleListBean;
 import com.evrorex.tp005.Article.ArticleShow;
 import com.evrorex.tp005.Personal_Center.Center_Index;
-import com.evrorex.tp005.base.AppAdapter;
+import com.evrorex.tp005.base.AppAdapter8;
 import com.evrorex.tp005.base.BaseActivity;
 import com.evrorex.tp005.base.MyBaseAdapter;
 import com.evrorex.tp005.base.MyViewPagerAdapter;
@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Home2 extends BaseActivity implements RefreshListView.OnRefreshListener,LazyViewPager.OnPageChangeListener,ViewPager.OnPageChangeListener {
+public class Home2 extends BaseActivity implements RefreshListView.OnRefreshListener,RefreshListView.OnLoadMoreListener,LazyViewPager.OnPageChangeListener,ViewPager.OnPageChangeListener {
 	private static final int REQUEST_CODE_SCAN = 0;
 	private  LinearLayout lbtext;
 	private LoopViewPager loopViewPager;
@@ -250,6 +250,7 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 		});
 		refresh_lv.setOnRefreshListener(this);
+		refresh_lv.setOnLoadListener(this);
 		refresh_lv.setScrollViewListener(new RefreshListView.ScrollViewListener() {
 			@SuppressLint("NewApi")
 			@Override
@@ -539,12 +540,12 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 		}else if(threadName.equals("zxcate")){
 			cateList = JSON.parseArray(content, CateListBean.class);
 			if(cateList !=null&&cateList.size()>0){
-				int PageCount = (int)Math.ceil(cateList.size()/4);
+				int PageCount = (int)Math.ceil(cateList.size()/4d);
 				array = new ArrayList<GridView>();
 				hoder hoder1 = new hoder();
 				for (int i = 0; i < PageCount; i++) {
 					hoder1.gv = new GridView(context);
-					hoder1.gv.setAdapter(new AppAdapter(context, cateList,i));
+					hoder1.gv.setAdapter(new AppAdapter8(context, cateList,i));
 					hoder1.gv.setNumColumns(4);
 					hoder1.gv.setHorizontalSpacing(1);
 					array.add(hoder1.gv);
@@ -927,6 +928,12 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 	@Override
 	public void onRefresh() {
 		initData();
+	}
+
+	@Override
+	public void onLoadMore() {
+		page++;
+		listMoreRequest(mCatid, page + "");
 	}
 	class MyListAdapter extends BaseAdapter{
 		private List<EnterpriseBean> mList;

@@ -40,7 +40,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrorex.tp005.Article.ArticleListBean;
 import com.evrorex.tp005.Article.ArticleShow;
 import com.evrorex.tp005.Personal_Center.Center_Index;
-import com.evrorex.tp005.base.AppAdapter2;
+import com.evrorex.tp005.base.AppAdapter8;
 import com.evrorex.tp005.base.BaseActivity;
 import com.evrorex.tp005.base.MyBaseAdapter;
 import com.evrorex.tp005.base.MyViewPagerAdapter;
@@ -210,8 +210,8 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 	protected void setContentView() {
 		// Created first because gylistRequest reads appauthid from it.
 		prefUtil = new SharedPrefUtil(context, "dianzan");
-		// The hosting context must be a Home activity for this cast to succeed.
-		WindowManager wm = ((Home) context).getWindowManager();
+		// The hosting context must be MainActivity for this cast to succeed.
+		WindowManager wm = ((MainActivity) context).getWindowManager();
         height = wm.getDefaultDisplay().getHeight();  
         width = wm.getDefaultDisplay().getWidth(); 
 
@@ -840,9 +840,9 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 				for (int j = 0; j < PageCount; j++) { // 循环，为每一页添加一个GridView
 					hoder1 = new hoder();
 					hoder1.gv = new GridView(context);
-					// The page index j lets AppAdapter2 pick its slice of the full cateList for
+					// The page index j lets AppAdapter8 pick its slice of the full cateList for
 					// that page.
-					hoder1.gv.setAdapter(new AppAdapter2(context, cateList, j));// 注意这里一定要加上当前页码数j
+					hoder1.gv.setAdapter(new AppAdapter8(context, cateList, j));// 注意这里一定要加上当前页码数j
 					hoder1.gv.setNumColumns(4); // 4列
 					hoder1.gv.setHorizontalSpacing(1); // 水平间隔为1像素
 					array.add(hoder1.gv);

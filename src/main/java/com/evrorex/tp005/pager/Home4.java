@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Home4 extends BaseActivity implements RefreshListView.OnRefreshListener,
+public class Home4 extends BaseActivity implements RefreshListView.OnRefreshListener,RefreshListView.OnLoadMoreListener,
 		LazyViewPager.OnPageChangeListener, ViewPager.OnPageChangeListener {
 	private RefreshListView refresh_lv;
 	private View reFview;
@@ -126,6 +126,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 	private int lbindex = 0;
 	private boolean islubo = true;
 	private int clickIndex = 0;
+	private int page = 1;
 	private String mCatid = "";
 	private TextView chongzhi;
 	private List<MallBean> mallList;
@@ -207,6 +208,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 		});
 		refresh_lv.setOnRefreshListener(this);
+		refresh_lv.setOnLoadListener(this);
 	}
 
 	private void initViews(View reFview) {
@@ -524,10 +526,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		} else if (threadName.equals("zxcate")) {
 			cateList = JSON.parseArray(content, CateListBean.class);
 			if (cateList != null && cateList.size() > 0) {
-				// Integer division runs before Math.ceil, so partial pages are dropped: 7
-				// categories give 7/4 = 1 page, and 3 categories give 0 pages, so no grid is built
-				// at all.
-				int PageCount = (int) Math.ceil(cateList.size() / 4);
+				// A partial last page counts: 7 categories give 2 pages, and 3 give 1.
+				int PageCount = (int) Math.ceil(cateList.size() / 4d);
 				array = new ArrayList<GridView>();
 				hoder hoder = new hoder();
 				for (int i = 0; i < PageCount; i++) {
@@ -708,6 +708,12 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 	@Override
 	public void onRefresh() {
 		initData();
+	}
+
+	@Override
+	public void onLoadMore() {
+		page++;
+		listMoreRequest(mCatid, page + "");
 	}
 
 	class SxGridViewAdapter<T, Q> extends MyBaseAdapter<T, Q> {

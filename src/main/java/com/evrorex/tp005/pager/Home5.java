@@ -471,7 +471,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
             if (cateList != null && cateList.size() > 0) {
                 // Builds one GridView page per group of four categories. Each AppAdapter4 receives
                 // the page index i and uses it to pick its slice of cateList.
-                int PageCount = (int) Math.ceil(cateList.size() / 4);
+                int PageCount = (int) Math.ceil(cateList.size() / 4d);
                 array = new ArrayList<GridView>();
                 hoder hoder1 = new hoder();
                 for (int i = 0; i < PageCount; i++) {

@@ -12,7 +12,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrorex.tp005.AppTest;
+import com.evrorex.tp005.Article.ArticleShow;
+import com.evrorex.tp005.Personal_Center.Center_Index;
+import com.evrorex.tp005.Personal_Center.publish.NewBuyFabu;
+import com.evrorex.tp005.Personal_Center.publish.NewSellFabu;
+import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.mall.MallList;
+import com.evrorex.tp005.mall.MallShow;
+import com.evrorex.tp005.other.SerchFylist;
+import com.evrorex.tp005.other.WebViewActivty;
 import com.evrorex.tp005.utils.SharedPrefUtil;
 import com.evrorex.tp005.view.RefreshListView;
 
@@ -29,14 +38,6 @@ public class Home1Test extends AppTest {
                 && ((AdapterView<?>) view(main, "dp_tj")).getCount() > 0 && ((LinearLayout) view(main, "ll")).getChildCount() > 0
                 && ((AdapterView<?>) view(main, "tools")).getCount() > 0 && ((AdapterView<?>) view(main, "mall_cate")).getCount() > 0);
         return main;
-    }
-
-    private static void assertOpens(Activity from, String screen, String... extras) {
-        Intent intent = next(from);
-        assertEquals(screen, intent.getComponent().getClassName());
-        for (int i = 0; i < extras.length; i += 2) {
-            assertEquals(extras[i + 1], intent.getStringExtra(extras[i]));
-        }
     }
 
     private static TextView likeOfFirstStore(MainActivity main) {
@@ -61,28 +62,28 @@ public class Home1Test extends AppTest {
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
         clickItem(view(main, "tools"), 1);
-        assertOpens(main, "com.evrorex.tp005.mall.MallList", "mycatid", "2", "name", "鞋包");
+        assertOpens(main, MallList.class, "mycatid", "2", "name", "鞋包");
         clickItem(view(main, "mall_cate"), 0);
-        assertOpens(main, "com.evrorex.tp005.mall.MallList", "id", "1", "name", "服饰鞋包");
+        assertOpens(main, MallList.class, "id", "1", "name", "服饰鞋包");
         // goods by hits: even positions in the left column (hot_goods2), odd in the right
         clickItem(view(main, "hot_goods2"), 0);
-        assertOpens(main, "com.evrorex.tp005.mall.MallShow", "id", "1");
+        assertOpens(main, MallShow.class, "id", "1");
         clickItem(view(main, "hot_goods1"), 0);
-        assertOpens(main, "com.evrorex.tp005.mall.MallShow", "id", "2");
+        assertOpens(main, MallShow.class, "id", "2");
         clickItem(view(main, "defult2list"), 1);
-        assertOpens(main, "com.evrorex.tp005.Article.ArticleShow", "id", "2");
+        assertOpens(main, ArticleShow.class, "id", "2");
         view(main, "lbtext").performClick();
-        assertOpens(main, "com.evrorex.tp005.Article.ArticleShow", "id", "1");
+        assertOpens(main, ArticleShow.class, "id", "1");
         clickItem(view(main, "dp_tj"), 2);
-        assertOpens(main, "com.evrorex.tp005.enterprise.EnterpriseShow", "id", "3");
+        assertOpens(main, EnterpriseShow.class, "id", "3");
         view(main, "fbgy").performClick();
-        assertOpens(main, "com.evrorex.tp005.Personal_Center.publish.NewSellFabu", "itemid", "-1");
+        assertOpens(main, NewSellFabu.class, "itemid", "-1");
         view(main, "fbqg").performClick();
-        assertOpens(main, "com.evrorex.tp005.Personal_Center.publish.NewBuyFabu", "itemid", "-1");
+        assertOpens(main, NewBuyFabu.class, "itemid", "-1");
         view(main, "search").performClick();
-        assertOpens(main, "com.evrorex.tp005.other.SerchFylist");
+        assertOpens(main, SerchFylist.class);
         view(main, "imgv").performClick();
-        assertOpens(main, "com.evrorex.tp005.Personal_Center.Center_Index");
+        assertOpens(main, Center_Index.class);
     }
 
     @Test
@@ -93,7 +94,7 @@ public class Home1Test extends AppTest {
         assertEquals("com.zxing.zxingdemoforlm.CaptureActivity", scan.intent.getComponent().getClassName());
         assertEquals(0, scan.requestCode);
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "http://127.0.0.1:8765/code"));
-        assertOpens(main, "com.evrorex.tp005.other.WebViewActivty", "data", "http://127.0.0.1:8765/code");
+        assertOpens(main, WebViewActivty.class, "data", "http://127.0.0.1:8765/code");
     }
 
     @Test

@@ -1,0 +1,107 @@
+package com.evrorex.tp005.pager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+
+import com.evrorex.tp005.AppTest;
+import com.evrorex.tp005.Article.ArticleShow;
+import com.evrorex.tp005.Personal_Center.Center_Index;
+import com.evrorex.tp005.brand.BrandShow;
+import com.evrorex.tp005.buy.BuyShow;
+import com.evrorex.tp005.enterprise.EnterpriseShow;
+import com.evrorex.tp005.exhibit.ExhibitShow;
+import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.info.InfoShow;
+import com.evrorex.tp005.job.JobShow;
+import com.evrorex.tp005.mall.MallShow;
+import com.evrorex.tp005.other.SerchFylist;
+import com.evrorex.tp005.other.WebViewActivty;
+import com.evrorex.tp005.sell.SellShow;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+public class Home3Test extends AppTest {
+    private static final String[] LISTS = {"sy_goods_gv", "sy_zh_gv", "sy_stores_lv", "sy_qg_lv", "sy_gy_lv", "sy_news_lv", "sy_zs_lv"};
+
+    private static int count(Activity main, String id) {
+        return ((AdapterView<?>) view(main, id)).getCount();
+    }
+
+    private MainActivity startHome() {
+        MainActivity main = host(Home3.class);
+        waitFor(() -> {
+            for (String list : LISTS) {
+                if (count(main, list) == 0) {
+                    return false;
+                }
+            }
+            return ((ViewGroup) view(main, "pp_tj")).getChildCount() > 0 && ((ViewGroup) view(main, "toolsview")).getChildCount() > 0;
+        });
+        return main;
+    }
+
+    @Test
+    public void everySectionSwitchedOnIsFilledAndOneSwitchedOffIsHidden() {
+        server.data.getJSONObject("menu_set").getJSONObject("9").put("setting", "0");
+        MainActivity main = startHome();
+        assertEquals(10, count(main, "sy_goods_gv"));
+        assertEquals(4, count(main, "sy_stores_lv"));
+        assertEquals(9, count(main, "sy_qg_lv"));
+        assertEquals(9, count(main, "sy_news_lv"));
+        assertEquals(3, ((LinearLayout) view(main, "ll")).getChildCount());
+        assertEquals(View.GONE, view(main, "sy_job_ll").getVisibility());
+        assertEquals(View.VISIBLE, view(main, "sy_gy_ll").getVisibility());
+        assertEquals(0, count(main, "sy_job_lv"));
+    }
+
+    @Test
+    public void everyTapOpensItsScreen() {
+        MainActivity main = startHome();
+        waitFor(() -> count(main, "sy_job_lv") > 0);
+        Object[][] taps = {{"sy_goods_gv", MallShow.class}, {"sy_zh_gv", ExhibitShow.class}, {"sy_qg_lv", BuyShow.class},
+                {"sy_gy_lv", SellShow.class}, {"sy_job_lv", JobShow.class}, {"sy_news_lv", ArticleShow.class}, {"sy_zs_lv", InfoShow.class}};
+        for (Object[] tap : taps) {
+            clickItem(view(main, (String) tap[0]), 1);
+            assertOpens(main, (Class<?>) tap[1], "id", "2");
+        }
+        clickItem(view(main, "sy_stores_lv"), 1);
+        assertOpens(main, EnterpriseShow.class, "id", "2");
+        ViewGroup brands = view(main, "pp_tj");
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            if (brands.getChildAt(i).getId() == 0) {
+                view(brands.getChildAt(i), "thumb").performClick();
+            }
+        }
+        assertOpens(main, BrandShow.class, "id", "1");
+        view(main, "search").performClick();
+        assertOpens(main, SerchFylist.class);
+        view(main, "imgv").performClick();
+        assertOpens(main, Center_Index.class);
+    }
+
+    @Test
+    public void scanGoesThroughMainActivity() {
+        MainActivity main = startHome();
+        view(main, "shoucang").performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(0, scan.requestCode);
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "http://127.0.0.1:8765/x"));
+        assertOpens(main, WebViewActivty.class, "data", "http://127.0.0.1:8765/x");
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheSections() {
+        MainActivity main = startHome();
+        server.data.getJSONArray("stores").remove(0);
+        pull(view(main, "refresh_lv"));
+        waitFor(() -> count(main, "sy_stores_lv") == 3);
+    }
+}
