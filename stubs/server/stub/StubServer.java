@@ -28,13 +28,18 @@ public class StubServer {
     public static final int PORT = 8765;
     private static final Path DIR = Paths.get("stubs", "server");
 
-    public final JSONObject data;
+    public JSONObject data;
     private final String base;
     private HttpServer server;
 
     public StubServer() throws IOException {
-        data = JSON.parseObject(new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8));
+        reset();
         base = "http://127.0.0.1:" + PORT;
+    }
+
+    /** Goes back to the records of data.json, dropping what was added or liked. */
+    public synchronized void reset() throws IOException {
+        data = JSON.parseObject(new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8));
     }
 
     /** Starts serving on 127.0.0.1:8765. */
@@ -76,6 +81,7 @@ public class StubServer {
 
     private static void reply(HttpExchange exchange, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

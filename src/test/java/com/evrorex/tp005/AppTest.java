@@ -13,38 +13,43 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.evrorex.tp005.base.BaseActivity;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.utils.SharedPrefUtil;
 import com.evrorex.tp005.view.RefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.zxing.zxingdemoforlm.CaptureActivity;
+
 import stub.StubServer;
 
-/** Runs each test against a fresh stub server; helpers wait for its replies on the main looper. */
+/**
+ * Runs the tests against one stub server, its data as data.json holds it at the start of each;
+ * helpers wait for its replies on the main looper.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    protected StubServer server;
+    protected static StubServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer().start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        if (server == null) {
+            server = new StubServer().start();
+        } else {
+            server.reset();
+        }
     }
 
     /** Runs the main looper, frames included, until done holds, as replies come in. */
@@ -56,7 +61,7 @@ public abstract class AppTest {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                fail("timed out; last toast: " + toast());
             }
             try {
                 Thread.sleep(20);
@@ -90,6 +95,21 @@ public abstract class AppTest {
         for (int i = 0; i < extras.length; i += 2) {
             assertEquals(extras[i + 1], intent.getStringExtra(extras[i]));
         }
+    }
+
+    /** The scan was started for its result, through MainActivity, with request code 0. */
+    protected static void assertScans(MainActivity main) {
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(0, scan.requestCode);
+    }
+
+    protected static int count(Activity activity, String id) {
+        return ((AdapterView<?>) view(activity, id)).getCount();
+    }
+
+    protected static String text(Activity activity, String id) {
+        return ((TextView) view(activity, id)).getText().toString();
     }
 
     /** Sets a field of record index (from 0) of module mid in the stub server's data. */

@@ -33,10 +33,6 @@ import java.util.Map;
 
 public class ScreensTest extends AppTest {
 
-    private static String text(Activity activity, String id) {
-        return ((TextView) view(activity, id)).getText().toString();
-    }
-
     @Test
     public void mallListShowsTheTypesGoodsAndOpensOne() {
         MallList list = start(MallList.class, with(MallList.class, "mycatid", "2", "name", "鞋包"));
@@ -164,9 +160,13 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void aFailedRequestSaysSo() {
+    public void aFailedRequestSaysSo() throws Exception {
         server.stop();
-        start(MallShow.class, with(MallShow.class, "id", "3"));
-        waitFor(() -> "网络连接失败".equals(toast()));
+        try {
+            start(MallShow.class, with(MallShow.class, "id", "3"));
+            waitFor(() -> "网络连接失败".equals(toast()));
+        } finally {
+            server.start();
+        }
     }
 }

@@ -34,7 +34,6 @@ import java.util.function.Consumer;
  * content view is then a view that the host shows, and windows and screens are the host's.
  */
 public abstract class BaseActivity extends Activity {
-    static final AsyncHttpClient client = new AsyncHttpClient();
     /** The prefs that hold the cart's lines, as a JSON array of goods under "lines". */
     public static final String CART = "shoppingcart";
 
@@ -80,7 +79,7 @@ public abstract class BaseActivity extends Activity {
 
     /** POSTs params to the server of @string/site: a reply's body goes to reply, a failure is told. */
     static void post(final Context context, RequestParams params, final Consumer<String> reply) {
-        client.post(context, context.getString(R.string.site), params, new TextHttpResponseHandler() {
+        new AsyncHttpClient().post(context, context.getString(R.string.site), params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String body) {
                 reply.accept(body);

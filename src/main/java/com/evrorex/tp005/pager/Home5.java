@@ -56,7 +56,7 @@ import java.util.List;
  * category panels, goods grid and article list. Each section is filled from its own request and
  * routed back through onfinish by its thread name.
  */
-public class Home5 extends BaseActivity implements RefreshListView.OnRefreshListener,
+public class Home5 extends BaseActivity implements RefreshListView.OnRefreshListener, RefreshListView.OnLoadMoreListener,
         LazyViewPager.OnPageChangeListener, ViewPager.OnPageChangeListener {
 
     private List<CateListBean> cateList;
@@ -174,6 +174,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
         });
         // A pull-down gesture calls onRefresh, which re-runs initData and re-issues every request.
         refresh_lv.setOnRefreshListener(this);
+        refresh_lv.setOnLoadListener(this);
     }
 
     private void initViews(View view) {
@@ -632,6 +633,12 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
     @Override
     public void onRefresh() {
         initData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        page++;
+        listMoreRequest("", page + "");
     }
 
     /**

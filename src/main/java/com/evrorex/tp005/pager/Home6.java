@@ -23,7 +23,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrorex.tp005.Article.ArticleListBean;
 import com.evrorex.tp005.Article.ArticleShow;
 import com.evrorex.tp005.Personal_Center.Center_Index;
-import com.evrorex.tp005.base.AppAdapter;
+import com.evrorex.tp005.base.AppAdapter8;
 import com.evrorex.tp005.base.BaseActivity;
 import com.evrorex.tp005.base.MyBaseAdapter;
 import com.evrorex.tp005.base.MyViewPagerAdapter;
@@ -400,7 +400,7 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 			cateList = JSON.parseArray(content, CateListBean.class);
 			if(cateList!=null&&cateList.size()>0){
 				// Categories are split into pages of four columns; example: 10 entries give
-				// ceil(10 / 4.0) = 3 pages, the last with 2 items. AppAdapter gets the page index
+				// ceil(10 / 4.0) = 3 pages, the last with 2 items. AppAdapter8 gets the page index
 				// to pick its slice.
 				int PageCount = (int) Math.ceil(cateList.size() / 4.0);
 				array = new ArrayList<GridView>();
@@ -409,7 +409,7 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 				hoder hoder1 = new hoder();
 				for (int i = 0; i < PageCount; i++) {
 					hoder1.gv = new GridView(context);//创建第GridView
-					hoder1.gv.setAdapter(new AppAdapter(context, cateList, i));
+					hoder1.gv.setAdapter(new AppAdapter8(context, cateList, i));
 					hoder1.gv.setNumColumns(4);
 					hoder1.gv.setHorizontalSpacing(1);
 					array.add(hoder1.gv);

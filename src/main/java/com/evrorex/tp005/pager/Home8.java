@@ -36,6 +36,7 @@ import com.evrorex.tp005.domain.CateListBean;
 import com.evrorex.tp005.domain.Def1LbtBean;
 import com.evrorex.tp005.enterprise.EnterpriseBean;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
+import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.looppager.LazyViewPager;
 import com.evrorex.tp005.looppager.LoopViewPager;
 import com.evrorex.tp005.mall.MallBean;
@@ -60,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class Home8 extends BaseActivity implements RefreshListView.OnRefreshListener,
+public class Home8 extends BaseActivity implements RefreshListView.OnRefreshListener, RefreshListView.OnLoadMoreListener,
         LazyViewPager.OnPageChangeListener, ViewPager.OnPageChangeListener {
     private static final int REQUEST_CODE_SCAN = 0;
     private RefreshListView refresh_lv;
@@ -198,6 +199,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         });
 
         refresh_lv.setOnRefreshListener(this);
+        refresh_lv.setOnLoadListener(this);
 
         refresh_lv.setScrollViewListener(new RefreshListView.ScrollViewListener() {
 
@@ -300,7 +302,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CaptureActivity.class);
-                ((Home)context).startActivityForResult(intent, REQUEST_CODE_SCAN);
+                ((MainActivity)context).startActivityForResult(intent, REQUEST_CODE_SCAN);
             }
         });
         btn_right.setOnClickListener(new OnClickListener() {
@@ -398,7 +400,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         params.put("kw", keyword);
         params.put("ordertype", "top|hits");
         params.put("orderby", "desc|desc");
-        params.put("pagenum", "10");
+        params.put("pagenum", "5");
         setRequst(params, "list1");
     }private void GoodsListRequest() {
         RequestParams params = new RequestParams();
@@ -614,6 +616,12 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
     @Override
     public void onRefresh() {
         initData();
+    }
+
+    @Override
+    public void onLoadMore() {
+        page++;
+        listMoreRequest("", page + "");
     }
 
     /**

@@ -94,10 +94,13 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
         footer.setHeight(0);
     }
 
-    /** How far the list has scrolled, in pixels, taking every row as tall as the first shown. */
+    /**
+     * How far the list has scrolled, in pixels, below the refresh bar, taking every row as tall as
+     * the first shown.
+     */
     public int getMscrollY() {
         View c = getChildAt(0);
-        return c == null ? 0 : -c.getTop() + getFirstVisiblePosition() * c.getHeight();
+        return c == null ? 0 : -c.getTop() + Math.max(0, getFirstVisiblePosition() - 1) * c.getHeight();
     }
 
     /** Nothing above the first row shown but the refresh bar, folded to no height. */

@@ -31,10 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 public class Home3Test extends AppTest {
     private static final String[] LISTS = {"sy_goods_gv", "sy_zh_gv", "sy_stores_lv", "sy_qg_lv", "sy_gy_lv", "sy_news_lv", "sy_zs_lv"};
 
-    private static int count(Activity main, String id) {
-        return ((AdapterView<?>) view(main, id)).getCount();
-    }
-
     private MainActivity startHome() {
         MainActivity main = host(Home3.class);
         waitFor(() -> {
