@@ -1,0 +1,84 @@
+package com.evrorex.tp005.pager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AdapterView;
+
+import com.evrorex.tp005.AppTest;
+import com.evrorex.tp005.Article.ArticleShow;
+import com.evrorex.tp005.Personal_Center.Center_Index;
+import com.evrorex.tp005.buy.BuyShow;
+import com.evrorex.tp005.enterprise.EnterpriseShow;
+import com.evrorex.tp005.exhibit.ExhibitShow;
+import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.info.InfoShow;
+import com.evrorex.tp005.job.JobShow;
+import com.evrorex.tp005.mall.MallList;
+import com.evrorex.tp005.mall.MallShow;
+import com.evrorex.tp005.other.SerchFylist;
+import com.evrorex.tp005.sell.SellShow;
+
+import org.junit.Test;
+
+public class Home9Test extends AppTest {
+
+    private MainActivity startHome() {
+        MainActivity main = host(Home9.class);
+        waitFor(() -> count(main, "tools_view") == 8 && count(main, "sy_list_view") > 0 && text(main, "title5").length() > 0);
+        return main;
+    }
+
+    private static AdapterView<?> list(MainActivity main) {
+        return view(main, "sy_list_view");
+    }
+
+    @Test
+    public void storesTabAndCategoriesAreFilledFromServer() {
+        MainActivity main = startHome();
+        assertEquals(4, count(main, "sy_list_view"));
+        assertEquals("美妆个护", text(main, "title5"));
+    }
+
+    @Test
+    public void eachTabShowsItsOwnListOnceLoadedAndOpensItsOwnScreen() {
+        MainActivity main = startHome();
+        Object[][] tabs = {{0, 4, EnterpriseShow.class}, {1, 9, SellShow.class}, {2, 9, BuyShow.class}, {3, 9, JobShow.class},
+                {4, 10, MallShow.class}, {5, 9, ExhibitShow.class}, {6, 9, InfoShow.class}, {7, 9, ArticleShow.class}};
+        for (Object[] tab : tabs) {
+            AdapterView<?> before = (AdapterView<?>) view(main, "sy_list_view");
+            Object old = before.getAdapter();
+            clickItem(view(main, "tools_view"), (Integer) tab[0]);
+            if ((Integer) tab[0] > 0) {
+                waitFor(() -> list(main).getAdapter() != old);
+            }
+            assertEquals(tab[1], list(main).getAdapter().getCount());
+            clickItem(list(main), 1);
+            assertOpens(main, (Class<?>) tab[2], "id", "2");
+        }
+        // a tab seen before shows its list again without asking the server
+        server.data.getJSONObject("modules").getJSONArray("5").clear();
+        clickItem(view(main, "tools_view"), 1);
+        assertEquals(9, list(main).getAdapter().getCount());
+    }
+
+    @Test
+    public void everyOtherTapOpensItsScreen() {
+        MainActivity main = startHome();
+        view(main, "onclickll5").performClick();
+        assertOpens(main, MallList.class, "id", "5", "name", "美妆个护");
+        view(main, "search").performClick();
+        assertOpens(main, SerchFylist.class);
+        view(main, "imgv").performClick();
+        assertOpens(main, Center_Index.class);
+        view(main, "shoucang").performClick();
+        assertScans(main);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheStores() {
+        MainActivity main = startHome();
+        server.data.getJSONArray("stores").remove(0);
+        pull(view(main, "refresh_lv"));
+        waitFor(() -> list(main).getAdapter().getCount() == 3);
+    }
+}
