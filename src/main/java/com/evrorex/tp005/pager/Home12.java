@@ -384,9 +384,8 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		storeListRequest();
 		guangGaoRequest();
 		mallcateRequest();
-		// cateRequest is sent only when cateList already holds items from an earlier "zxcate1"
-		// response.
-		if(cateList != null && cateList.size() > 0)
+		// cateRequest is sent only while cateList holds no items from an earlier "zxcate1" response.
+		if(cateList == null || cateList.size() <= 0)
 		cateRequest();
 	}
 

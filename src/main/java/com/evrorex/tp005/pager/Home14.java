@@ -425,7 +425,7 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
         }else if(threadName.equals("guangGao1")){
             guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
             if (guanggaoList != null && guanggaoList.size() > 0) {
-                imageLoadUtil.display114Roude(guanggaoList.get(0).thumb, guanggaowei,gRes.getDrawableId("defaultbj"));
+                imageLoadUtil.displayRoude(guanggaoList.get(0).thumb, guanggaowei,gRes.getDrawableId("defaultbj"));
             }
         }
         // Runs for every response tag, including ones that parse to nothing. Each of the several

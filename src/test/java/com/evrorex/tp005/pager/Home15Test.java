@@ -1,0 +1,68 @@
+package com.evrorex.tp005.pager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import com.evrorex.tp005.AppTest;
+import com.evrorex.tp005.Personal_Center.Center_Index;
+import com.evrorex.tp005.enterprise.EnterpriseShow;
+import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.mall.MallList;
+import com.evrorex.tp005.mall.MallShow;
+import com.evrorex.tp005.other.SerchFylist;
+import com.evrorex.tp005.sell.SellShow;
+import com.evrorex.tp005.shoppingcart.ShoppingCart;
+
+import org.junit.Test;
+
+public class Home15Test extends AppTest {
+
+    private MainActivity startHome() {
+        MainActivity main = host(Home15.class);
+        waitFor(() -> count(main, "sy_gy_gv") > 0 && count(main, "hot_goods1") > 0 && count(main, "dp_tj") > 0
+                && text(main, "class_title_tv6").length() > 0 && text(main, "mall_title_tv6").length() > 0);
+        return main;
+    }
+
+    @Test
+    public void everySectionIsFilledFromServer() {
+        MainActivity main = startHome();
+        assertEquals(6, count(main, "sy_gy_gv"));
+        assertEquals(5, count(main, "hot_goods1"));
+        assertEquals(4, count(main, "dp_tj"));
+        assertEquals("运动户外", text(main, "class_title_tv6"));
+        assertEquals("美妆", text(main, "mall_title_tv6"));
+    }
+
+    @Test
+    public void everyTapOpensItsScreen() {
+        MainActivity main = startHome();
+        view(main, "class_title_tv6").performClick();
+        assertOpens(main, MallList.class, "id", "6", "name", "运动户外");
+        view(main, "mall_title_tv2").performClick();
+        assertOpens(main, MallList.class, "mycatid", "2", "name", "鞋包");
+        clickItem(view(main, "sy_gy_gv"), 0);
+        assertOpens(main, SellShow.class, "id", "1");
+        clickItem(view(main, "hot_goods2"), 0);
+        assertOpens(main, MallShow.class, "id", "1");
+        clickItem(view(main, "dp_tj"), 0);
+        assertOpens(main, EnterpriseShow.class, "id", "1");
+        view(main, "search").performClick();
+        assertOpens(main, SerchFylist.class);
+        view(main, "imgv").performClick();
+        assertOpens(main, Center_Index.class);
+        view(main, "shoucang").performClick();
+        assertScans(main);
+    }
+
+    @Test
+    public void theCartButtonAddsTheGoodsToTheCart() {
+        MainActivity main = startHome();
+        view(((ViewGroup) view(main, "hot_goods1")).getChildAt(0), "cart_iv").performClick();
+        assertEquals("已加入购物车", toast());
+        ShoppingCart cart = start(ShoppingCart.class, with(ShoppingCart.class));
+        assertEquals(1, count(cart, "lv"));
+        assertEquals("运动鞋", text(cart, "title"));
+    }
+}
