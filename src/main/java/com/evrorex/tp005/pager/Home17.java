@@ -230,11 +230,10 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 					}else
 					{
 						Intent intent = new Intent(context, MallList.class);
-						// Always opens the category at index 1, whatever cell was tapped, so the
-						// list needs at least two entries; an IndexOutOfBounds is caught and shown
-						// as "no data".
-						intent.putExtra("id", mallCateList.get(1).catid);
-						intent.putExtra("name", mallCateList.get(1).catname);
+						// Opens the category of the cell tapped; an IndexOutOfBounds is caught and
+						// shown as "no data".
+						intent.putExtra("id", mallCateList.get(position).catid);
+						intent.putExtra("name", mallCateList.get(position).catname);
 						context.startActivity(intent);
 					}
 				} catch (Exception e) {

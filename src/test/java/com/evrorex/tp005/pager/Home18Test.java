@@ -1,0 +1,65 @@
+package com.evrorex.tp005.pager;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.evrorex.tp005.AppTest;
+import com.evrorex.tp005.Article.ArticleShow;
+import com.evrorex.tp005.Personal_Center.Center_Index;
+import com.evrorex.tp005.enterprise.EnterpriseShow;
+import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.mall.MallList;
+import com.evrorex.tp005.mall.MallShow;
+import com.evrorex.tp005.other.SerchFylist;
+
+import org.junit.Test;
+
+public class Home18Test extends AppTest {
+
+    private MainActivity startHome() {
+        MainActivity main = host(Home18.class);
+        waitFor(() -> count(main, "sy_goods_gv") > 0 && count(main, "sy_news_lv") > 0 && text(main, "name4").length() > 0
+                && text(main, "company_name2").length() > 0);
+        return main;
+    }
+
+    @Test
+    public void everySectionIsFilledFromServer() {
+        MainActivity main = startHome();
+        assertEquals(10, count(main, "sy_goods_gv"));
+        assertEquals(9, count(main, "sy_news_lv"));
+        assertEquals("数码", text(main, "name4"));
+        assertEquals("红星家居店", text(main, "company_name2"));
+        assertEquals("新品运动鞋上市", text(main, "company_news2"));
+    }
+
+    @Test
+    public void everyTapOpensItsScreen() {
+        MainActivity main = startHome();
+        view(main, "class_ll3").performClick();
+        assertOpens(main, MallList.class, "mycatid", "3", "name", "家居");
+        view(main, "store2").performClick();
+        assertOpens(main, EnterpriseShow.class, "id", "2");
+        clickItem(view(main, "sy_goods_gv"), 0);
+        assertOpens(main, MallShow.class, "id", "1");
+        clickItem(view(main, "sy_news_lv"), 0);
+        assertOpens(main, ArticleShow.class, "id", "1");
+        // this template's own search and buttons are in its header, not in the layout's bar
+        View header = view(main, "refresh_lv");
+        view(header, "search").performClick();
+        assertOpens(main, SerchFylist.class);
+        view(header, "imgv").performClick();
+        assertOpens(main, Center_Index.class);
+        view(header, "shoucang").performClick();
+        assertScans(main);
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheStores() {
+        MainActivity main = startHome();
+        server.data.getJSONArray("stores").remove(1);
+        pull(view(main, "refresh_lv"));
+        waitFor(() -> "蓝天数码".equals(text(main, "company_name2")));
+    }
+}
