@@ -90,7 +90,7 @@ public class ForumAndCartTest extends AppTest {
     @Test
     public void userCentreOpensTheForum() {
         MainActivity main = start(MainActivity.class, null);
-        ((LinearLayout) view(main, "bar")).getChildAt(1).performClick();
+        ((LinearLayout) view(main, "bar")).getChildAt(3).performClick();
         view(main, "forum").performClick();
         assertEquals(ForumActivity.class.getName(), next(main).getComponent().getClassName());
     }

@@ -119,7 +119,7 @@ public class ScreensTest extends AppTest {
     public void userCentreInTheBottomBarSignsInAndOut() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        ((LinearLayout) view(main, "bar")).getChildAt(1).performClick();
+        ((LinearLayout) view(main, "bar")).getChildAt(3).performClick();
         assertEquals("未登录", text(main, "username"));
         view(main, "login").performClick();
         assertEquals(Login.class.getName(), next(main).getComponent().getClassName());

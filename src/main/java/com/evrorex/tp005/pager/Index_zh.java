@@ -517,15 +517,15 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 						fromtime="";
 					}else{
 					Date date = sdf.parse(start.getText().toString());
-					// Sends the epoch milliseconds times 1000 as a string, e.g. 1700000000000
-					// becomes "1700000000000000".
-					fromtime=date.getTime()*1000+"";
+					// Sends epoch seconds, as the records' times are, e.g. 1700000000000 ms
+					// becomes "1700000000".
+					fromtime=date.getTime()/1000+"";
 					}
 					if(end.getText().toString().equals("**年**月**日")){
 						totime="";
 					}else{
 						Date date1 = sdf.parse(end.getText().toString());
-						totime=date1.getTime()*1000+"";
+						totime=date1.getTime()/1000+"";
 					}
 					
 					// Copies the popup's category choice to the tab strip so the highlighted tab

@@ -1,0 +1,144 @@
+package com.evrorex.tp005.pager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.byl.testdate.widget.WheelView;
+import com.evrorex.tp005.AppTest;
+import com.evrorex.tp005.Article.ArticleShow;
+import com.evrorex.tp005.Personal_Center.Center_Index;
+import com.evrorex.tp005.exhibit.ExhibitShow;
+import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.other.WebViewActivty;
+import com.evrorex.tp005.view.RefreshListView;
+
+import org.junit.Test;
+
+import java.util.Calendar;
+import java.util.List;
+
+public class IndexTabsTest extends AppTest {
+
+    /** MainActivity with the bottom button of tab (1 news, 2 exhibitions) chosen. */
+    private MainActivity startTab(int tab) {
+        MainActivity main = start(MainActivity.class, null);
+        ((ViewGroup) view(main, "bar")).getChildAt(tab).performClick();
+        waitFor(() -> count(main, "tools_view2") > 0 && count(main, "defult2list") > 0);
+        // the page asks for its lists when built and again when shown: let both replies land
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        return main;
+    }
+
+    /** The window shown last, a popup's. */
+    private static View popup() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.get(windows.size() - 1);
+    }
+
+    @Test
+    public void newsTabShowsItsTitleCategoriesAndArticles() {
+        MainActivity main = startTab(1);
+        assertEquals("资讯", text(main, "txt_title"));
+        assertEquals(4, count(main, "tools_view2"));
+        assertEquals(9, count(main, "defult2list"));
+    }
+
+    @Test
+    public void newsTapsOpenTheAdTheArticleAndFilterByCategory() {
+        MainActivity main = startTab(1);
+        waitFor(() -> view(main, "guanggaowei").hasOnClickListeners());
+        view(main, "guanggaowei").performClick();
+        assertOpens(main, WebViewActivty.class, "data", "http://127.0.0.1:8765/thumb.png", "title", "资讯推荐");
+        clickItem(view(main, "defult2list"), 0);
+        assertOpens(main, ArticleShow.class, "id", "1");
+        view(main, "btn_right").performClick();
+        assertOpens(main, Center_Index.class);
+        clickItem(view(main, "tools_view2"), 2);
+        waitFor(() -> count(main, "defult2list") == 3);
+    }
+
+    @Test
+    public void newsFilterPopupFiltersByCategoryAndKeywordAndResets() {
+        MainActivity main = startTab(1);
+        view(main, "btn_left").performClick();
+        View popup = popup();
+        clickItem(view(popup, "fenlei"), 1);
+        ((EditText) view(popup, "edit")).setText("展望");
+        view(popup, "yes").performClick();
+        waitFor(() -> count(main, "defult2list") == 1);
+        assertEquals("行业展望：明年市场走势", ((TextView) view(((ViewGroup) view(main, "defult2list")).getChildAt(0), "title")).getText().toString());
+        view(main, "btn_left").performClick();
+        view(popup(), "chongzhi").performClick();
+        view(popup(), "yes").performClick();
+        waitFor(() -> count(main, "defult2list") == 9);
+    }
+
+    @Test
+    public void newsPullsToRefreshAndLoadsTheNextPage() {
+        JSONArray articles = server.data.getJSONObject("modules").getJSONArray("21");
+        for (int i = 10; i <= 12; i++) {
+            JSONObject more = (JSONObject) articles.getJSONObject(1).clone();
+            more.put("itemid", String.valueOf(i));
+            more.put("title", "快讯" + i);
+            articles.add(more);
+        }
+        MainActivity main = startTab(1);
+        assertEquals(10, count(main, "defult2list"));
+        scrollToEnd((RefreshListView) view(main, "refresh_lv"));
+        waitFor(() -> count(main, "defult2list") == 2);
+        articles.remove(0);
+        RefreshListView list = view(main, "refresh_lv");
+        list.setSelection(0);
+        waitFor(() -> list.getFirstVisiblePosition() <= 1 && list.getChildAt(0).getTop() >= 0);
+        pull(list);
+        waitFor(() -> count(main, "defult2list") == 10 && !"行业展望：明年市场走势".equals(
+                ((TextView) view(((ViewGroup) view(main, "defult2list")).getChildAt(0), "title")).getText().toString()));
+    }
+
+    @Test
+    public void exhibitionTabShowsItsExhibitionsAndOpensOne() {
+        MainActivity main = startTab(2);
+        assertEquals("展会", text(main, "txt_title"));
+        assertEquals(9, count(main, "defult2list"));
+        clickItem(view(main, "defult2list"), 3);
+        assertOpens(main, ExhibitShow.class, "id", "4");
+    }
+
+    private static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        View picker = popup();
+        ((WheelView) view(picker, "year")).setCurrentItem(year - Calendar.getInstance().get(Calendar.YEAR));
+        ((WheelView) view(picker, "month")).setCurrentItem(month - 1);
+        ((WheelView) view(picker, "day")).setCurrentItem(day - 1);
+        view(picker, "set").performClick();
+    }
+
+    @Test
+    public void exhibitionFilterNarrowsByCityAndDates() {
+        MainActivity main = startTab(2);
+        view(main, "btn_left").performClick();
+        View filter = popup();
+        pickDate(view(filter, "start"), 2031, 3, 15);
+        pickDate(view(filter, "end"), 2031, 5, 20);
+        assertEquals("2031-3-15", ((TextView) view(filter, "start")).getText().toString());
+        view(filter, "yes").performClick();
+        waitFor(() -> count(main, "defult2list") == 2);
+        view(main, "btn_left").performClick();
+        filter = popup();
+        // a new popup starts without dates: the city alone (上海) now
+        clickItem(view(filter, "shenfen"), 1);
+        view(filter, "yes").performClick();
+        waitFor(() -> count(main, "defult2list") == 3);
+    }
+}
