@@ -2,6 +2,7 @@ package com.evrorex.tp005.pager;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.evrorex.tp005.AppTest;
@@ -17,6 +18,7 @@ import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
 import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.sell.SellShow;
+import com.evrorex.tp005.utils.SharedPrefUtil;
 
 import org.junit.Test;
 
@@ -72,6 +74,16 @@ public class Home9Test extends AppTest {
         assertOpens(main, Center_Index.class);
         view(main, "shoucang").performClick();
         assertScans(main);
+    }
+
+    @Test
+    public void likingAStoreSendsClikeAndRecordsIt() {
+        MainActivity main = startHome();
+        view(((ViewGroup) list(main)).getChildAt(1), "dianzan_iv").performClick();
+        waitFor(() -> "点赞成功".equals(toast()));
+        assertEquals("1", new SharedPrefUtil(main, "dianzan").getString("2dianzan/dp", ""));
+        view(((ViewGroup) list(main)).getChildAt(1), "dianzan_iv").performClick();
+        assertEquals("您已经赞过", toast());
     }
 
     @Test
