@@ -43,7 +43,6 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     public RefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         header = bar(context, "下拉刷新");
-        header.setHeight(0);
         addHeaderView(header, null, false);
         footer = bar(context, "正在加载...");
         addFooterView(footer, null, false);
