@@ -15,8 +15,10 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.base.BaseActivity;
 import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.utils.SharedPrefUtil;
 import com.evrorex.tp005.view.RefreshListView;
 
@@ -102,6 +104,16 @@ public abstract class AppTest {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(0, scan.requestCode);
+    }
+
+    /** The title bar's search, user centre and scan buttons, as most templates name them. */
+    protected static void assertBarOpensSearchUserCentreAndScan(MainActivity main) {
+        view(main, "search").performClick();
+        assertOpens(main, SerchFylist.class);
+        view(main, "imgv").performClick();
+        assertOpens(main, Center_Index.class);
+        view(main, "shoucang").performClick();
+        assertScans(main);
     }
 
     protected static int count(Activity activity, String id) {

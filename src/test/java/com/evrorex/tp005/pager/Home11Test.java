@@ -8,12 +8,10 @@ import android.widget.TextView;
 
 import com.evrorex.tp005.AppTest;
 import com.evrorex.tp005.Article.ArticleShow;
-import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
-import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.sell.SellShow;
 import com.evrorex.tp005.utils.SharedPrefUtil;
 
@@ -61,12 +59,7 @@ public class Home11Test extends AppTest {
         assertOpens(main, MallList.class, "id", "2", "name", "家居生活");
         clickItem(view(main, "sy_goods_gv"), 5);
         assertOpens(main, MallShow.class, "id", "6");
-        view(main, "search").performClick();
-        assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
-        assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
-        assertScans(main);
+        assertBarOpensSearchUserCentreAndScan(main);
     }
 
     @Test

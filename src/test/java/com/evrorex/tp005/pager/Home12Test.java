@@ -3,12 +3,10 @@ package com.evrorex.tp005.pager;
 import static org.junit.Assert.assertEquals;
 
 import com.evrorex.tp005.AppTest;
-import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
-import com.evrorex.tp005.other.SerchFylist;
 
 import org.junit.Test;
 
@@ -43,12 +41,7 @@ public class Home12Test extends AppTest {
         assertOpens(main, MallShow.class, "id", "4");
         clickItem(view(main, "dp_tj"), 3);
         assertOpens(main, EnterpriseShow.class, "id", "4");
-        view(main, "search").performClick();
-        assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
-        assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
-        assertScans(main);
+        assertBarOpensSearchUserCentreAndScan(main);
     }
 
     @Test

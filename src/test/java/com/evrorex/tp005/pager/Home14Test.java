@@ -7,11 +7,9 @@ import android.widget.GridView;
 
 import com.evrorex.tp005.AppTest;
 import com.evrorex.tp005.Article.ArticleShow;
-import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
-import com.evrorex.tp005.other.SerchFylist;
 
 import org.junit.Test;
 
@@ -45,12 +43,7 @@ public class Home14Test extends AppTest {
         assertOpens(main, MallShow.class, "id", "1");
         clickItem(view(main, "sy_news_lv"), 0);
         assertOpens(main, ArticleShow.class, "id", "1");
-        view(main, "search").performClick();
-        assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
-        assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
-        assertScans(main);
+        assertBarOpensSearchUserCentreAndScan(main);
     }
 
     @Test

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.ViewGroup;
 
 import com.evrorex.tp005.AppTest;
-import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
-import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.sell.SellShow;
 import com.evrorex.tp005.shoppingcart.ShoppingCart;
 
@@ -48,12 +46,7 @@ public class Home15Test extends AppTest {
         assertOpens(main, MallShow.class, "id", "1");
         clickItem(view(main, "dp_tj"), 0);
         assertOpens(main, EnterpriseShow.class, "id", "1");
-        view(main, "search").performClick();
-        assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
-        assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
-        assertScans(main);
+        assertBarOpensSearchUserCentreAndScan(main);
     }
 
     @Test

@@ -7,13 +7,11 @@ import android.widget.GridView;
 
 import com.evrorex.tp005.AppTest;
 import com.evrorex.tp005.Article.ArticleShow;
-import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.Personal_Center.publish.NewBuyFabu;
 import com.evrorex.tp005.buy.BuyShow;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
-import com.evrorex.tp005.other.SerchFylist;
 
 import org.junit.Test;
 
@@ -53,12 +51,7 @@ public class Home16Test extends AppTest {
         assertOpens(main, BuyShow.class, "id", "2");
         view(main, "sy_qg_tv").performClick();
         assertOpens(main, NewBuyFabu.class, "itemid", "-1");
-        view(main, "search").performClick();
-        assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
-        assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
-        assertScans(main);
+        assertBarOpensSearchUserCentreAndScan(main);
     }
 
     @Test

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.evrorex.tp005.AppTest;
 import com.evrorex.tp005.Article.ArticleShow;
-import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
-import com.evrorex.tp005.other.SerchFylist;
 
 import org.junit.Test;
 
@@ -40,12 +38,7 @@ public class Home17Test extends AppTest {
         assertOpens(main, MallShow.class, "id", "10");
         clickItem(view(main, "sy_news_lv"), 8);
         assertOpens(main, ArticleShow.class, "id", "9");
-        view(main, "search").performClick();
-        assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
-        assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
-        assertScans(main);
+        assertBarOpensSearchUserCentreAndScan(main);
     }
 
     @Test

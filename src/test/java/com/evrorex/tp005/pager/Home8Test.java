@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 
 import com.evrorex.tp005.AppTest;
 import com.evrorex.tp005.Article.ArticleShow;
-import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
-import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.view.RefreshListView;
 
 import org.junit.Test;
@@ -48,12 +46,7 @@ public class Home8Test extends AppTest {
         assertOpens(main, ArticleShow.class, "id", "2");
         view(((ViewGroup) view(main, "sy_stores_lv")).getChildAt(1), "name").performClick();
         assertOpens(main, EnterpriseShow.class, "id", "2");
-        view(main, "search").performClick();
-        assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
-        assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
-        assertScans(main);
+        assertBarOpensSearchUserCentreAndScan(main);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 
 import com.evrorex.tp005.AppTest;
 import com.evrorex.tp005.Article.ArticleShow;
-import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.buy.BuyShow;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.exhibit.ExhibitShow;
@@ -16,7 +15,6 @@ import com.evrorex.tp005.info.InfoShow;
 import com.evrorex.tp005.job.JobShow;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
-import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.sell.SellShow;
 import com.evrorex.tp005.utils.SharedPrefUtil;
 
@@ -68,12 +66,7 @@ public class Home9Test extends AppTest {
         MainActivity main = startHome();
         view(main, "onclickll5").performClick();
         assertOpens(main, MallList.class, "id", "5", "name", "美妆个护");
-        view(main, "search").performClick();
-        assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
-        assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
-        assertScans(main);
+        assertBarOpensSearchUserCentreAndScan(main);
     }
 
     @Test
