@@ -38,7 +38,7 @@ public class AppStart extends AppTest {
         MainActivity main = start(MainActivity.class, null);
         LinearLayout bar = view(main, "bar");
         for (int i = 0; i < bar.getChildCount(); i++) {
-            bar.getChildAt(i).performClick();
+            tap(bar.getChildAt(i));
             settle();
             View screen = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -1,6 +1,7 @@
 package com.evrorex.tp005;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,12 +109,20 @@ public abstract class AppTest {
 
     /** The title bar's search, user centre and scan buttons, as most templates name them. */
     protected static void assertBarOpensSearchUserCentreAndScan(MainActivity main) {
-        view(main, "search").performClick();
+        tap(view(main, "search"));
         assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
+        tap(view(main, "imgv"));
         assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
+        tap(view(main, "shoucang"));
         assertScans(main);
+    }
+
+    /** Taps a view as a user can: only once it is shown with a width and a height on screen. */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("no size on screen: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     protected static int count(Activity activity, String id) {

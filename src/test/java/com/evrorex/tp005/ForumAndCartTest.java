@@ -90,8 +90,8 @@ public class ForumAndCartTest extends AppTest {
     @Test
     public void userCentreOpensTheForum() {
         MainActivity main = start(MainActivity.class, null);
-        ((LinearLayout) view(main, "bar")).getChildAt(3).performClick();
-        view(main, "forum").performClick();
+        tap(((LinearLayout) view(main, "bar")).getChildAt(3));
+        tap(view(main, "forum"));
         assertEquals(ForumActivity.class.getName(), next(main).getComponent().getClassName());
     }
 

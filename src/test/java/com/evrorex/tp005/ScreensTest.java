@@ -80,7 +80,7 @@ public class ScreensTest extends AppTest {
     public void searchListsGoodsWhoseTitleHoldsTheKeyword() {
         SerchFylist search = start(SerchFylist.class, with(SerchFylist.class));
         ((EditText) view(search, "edit")).setText("茶");
-        view(search, "search").performClick();
+        tap(view(search, "search"));
         ListView lv = view(search, "lv");
         waitFor(() -> lv.getCount() > 0);
         assertEquals(2, lv.getCount());
@@ -97,7 +97,7 @@ public class ScreensTest extends AppTest {
     private static void login(Login login, String name, String password) {
         ((EditText) view(login, "username")).setText(name);
         ((EditText) view(login, "password")).setText(password);
-        view(login, "login").performClick();
+        tap(view(login, "login"));
     }
 
     @Test
@@ -119,21 +119,21 @@ public class ScreensTest extends AppTest {
     public void userCentreInTheBottomBarSignsInAndOut() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        ((LinearLayout) view(main, "bar")).getChildAt(3).performClick();
+        tap(((LinearLayout) view(main, "bar")).getChildAt(3));
         assertEquals("未登录", text(main, "username"));
-        view(main, "login").performClick();
+        tap(view(main, "login"));
         assertEquals(Login.class.getName(), next(main).getComponent().getClassName());
         signIn();
         controller.pause().stop().restart().start().resume();
         assertEquals("demo", text(main, "username"));
-        view(main, "login").performClick();
+        tap(view(main, "login"));
         assertEquals("未登录", text(main, "username"));
     }
 
     private static void publish(NewSellFabu fabu, String title, String content) {
         ((EditText) view(fabu, "title")).setText(title);
         ((EditText) view(fabu, "content")).setText(content);
-        view(fabu, "submit").performClick();
+        tap(view(fabu, "submit"));
     }
 
     @Test

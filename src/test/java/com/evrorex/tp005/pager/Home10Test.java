@@ -35,7 +35,7 @@ public class Home10Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll4").performClick();
+        tap(view(main, "onclickll4"));
         assertOpens(main, MallList.class, "id", "4", "name", "食品生鲜");
         clickItem(view(main, "sy_goods_lv"), 3);
         assertOpens(main, MallShow.class, "id", "4");

@@ -55,7 +55,7 @@ public class Home11Test extends AppTest {
     @Test
     public void everyOtherTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll2").performClick();
+        tap(view(main, "onclickll2"));
         assertOpens(main, MallList.class, "id", "2", "name", "家居生活");
         clickItem(view(main, "sy_goods_gv"), 5);
         assertOpens(main, MallShow.class, "id", "6");
@@ -69,10 +69,10 @@ public class Home11Test extends AppTest {
         clickItem(view(main, "tools_view"), 2);
         waitFor(() -> list(main).getAdapter() != old && ((ViewGroup) list(main)).getChildCount() > 0);
         TextView like = view(((ViewGroup) list(main)).getChildAt(0), "storeatt_item_dianzan_tv");
-        like.performClick();
+        tap(like);
         assertEquals("4", like.getText().toString());
         waitFor(() -> !new SharedPrefUtil(main, "dianzan").getString("1dianzan/dp", "").isEmpty());
-        like.performClick();
+        tap(like);
         assertEquals("您已经赞过", toast());
     }
 }

@@ -31,7 +31,7 @@ public class Home12Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll4").performClick();
+        tap(view(main, "onclickll4"));
         assertOpens(main, MallList.class, "id", "4", "name", "食品生鲜");
         clickItem(view(main, "tools"), 7);
         assertOpens(main, MallList.class, "mycatid", "8", "name", "运动");

@@ -30,7 +30,7 @@ public class Home13Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll5").performClick();
+        tap(view(main, "onclickll5"));
         assertOpens(main, MallList.class, "id", "5", "name", "美妆个护");
         clickItem(view(main, "tools"), 3);
         assertOpens(main, MallList.class, "mycatid", "4", "name", "数码");

@@ -34,10 +34,10 @@ public class Home14Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll2").performClick();
+        tap(view(main, "onclickll2"));
         assertOpens(main, MallList.class, "id", "2", "name", "家居生活");
         GridView typesPage = (GridView) ((ViewPager) view(main, "myviewpager")).getChildAt(0);
-        view(typesPage.getChildAt(1), "rl").performClick();
+        tap(view(typesPage.getChildAt(1), "rl"));
         assertOpens(main, MallList.class, "mycatid", "2", "name", "鞋包");
         clickItem(view(main, "sy_goods_gv"), 0);
         assertOpens(main, MallShow.class, "id", "1");

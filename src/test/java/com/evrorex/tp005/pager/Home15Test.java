@@ -36,9 +36,9 @@ public class Home15Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "class_title_tv6").performClick();
+        tap(view(main, "class_title_tv6"));
         assertOpens(main, MallList.class, "id", "6", "name", "运动户外");
-        view(main, "mall_title_tv2").performClick();
+        tap(view(main, "mall_title_tv2"));
         assertOpens(main, MallList.class, "mycatid", "2", "name", "鞋包");
         clickItem(view(main, "sy_gy_gv"), 0);
         assertOpens(main, SellShow.class, "id", "1");
@@ -52,7 +52,7 @@ public class Home15Test extends AppTest {
     @Test
     public void theCartButtonAddsTheGoodsToTheCart() {
         MainActivity main = startHome();
-        view(((ViewGroup) view(main, "hot_goods1")).getChildAt(0), "cart_iv").performClick();
+        tap(view(((ViewGroup) view(main, "hot_goods1")).getChildAt(0), "cart_iv"));
         assertEquals("已加入购物车", toast());
         ShoppingCart cart = start(ShoppingCart.class, with(ShoppingCart.class));
         assertEquals(1, count(cart, "lv"));

@@ -38,7 +38,7 @@ public class Home16Test extends AppTest {
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
         GridView typesPage = (GridView) ((ViewPager) view(main, "myviewpager")).getChildAt(0);
-        view(typesPage.getChildAt(2), "rl").performClick();
+        tap(view(typesPage.getChildAt(2), "rl"));
         assertOpens(main, MallList.class, "mycatid", "3", "name", "家居");
         // the first four goods in one grid, the next four in the other
         clickItem(view(main, "sy_goods_gv1"), 1);
@@ -49,7 +49,7 @@ public class Home16Test extends AppTest {
         assertOpens(main, ArticleShow.class, "id", "2");
         clickItem(view(main, "sy_qg_lv"), 1);
         assertOpens(main, BuyShow.class, "id", "2");
-        view(main, "sy_qg_tv").performClick();
+        tap(view(main, "sy_qg_tv"));
         assertOpens(main, NewBuyFabu.class, "itemid", "-1");
         assertBarOpensSearchUserCentreAndScan(main);
     }

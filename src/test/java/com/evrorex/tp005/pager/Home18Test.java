@@ -37,9 +37,9 @@ public class Home18Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "class_ll3").performClick();
+        tap(view(main, "class_ll3"));
         assertOpens(main, MallList.class, "mycatid", "3", "name", "家居");
-        view(main, "store2").performClick();
+        tap(view(main, "store2"));
         assertOpens(main, EnterpriseShow.class, "id", "2");
         clickItem(view(main, "sy_goods_gv"), 0);
         assertOpens(main, MallShow.class, "id", "1");
@@ -47,11 +47,11 @@ public class Home18Test extends AppTest {
         assertOpens(main, ArticleShow.class, "id", "1");
         // this template's own search and buttons are in its header, not in the layout's bar
         View header = view(main, "refresh_lv");
-        view(header, "search").performClick();
+        tap(view(header, "search"));
         assertOpens(main, SerchFylist.class);
-        view(header, "imgv").performClick();
+        tap(view(header, "imgv"));
         assertOpens(main, Center_Index.class);
-        view(header, "shoucang").performClick();
+        tap(view(header, "shoucang"));
         assertScans(main);
     }
 

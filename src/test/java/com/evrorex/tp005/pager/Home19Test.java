@@ -45,11 +45,11 @@ public class Home19Test extends AppTest {
         assertOpens(main, MallShow.class, "id", "2");
         clickItem(view(main, "sy_news_lv"), 1);
         assertOpens(main, ArticleShow.class, "id", "2");
-        view(((ViewGroup) view(main, "sy_store_lv")).getChildAt(1), "ll").performClick();
+        tap(view(((ViewGroup) view(main, "sy_store_lv")).getChildAt(1), "ll"));
         assertOpens(main, EnterpriseShow.class, "id", "2");
-        view(main, "imgv").performClick();
+        tap(view(main, "imgv"));
         assertOpens(main, Center_Index.class);
-        view(main, "shoucang").performClick();
+        tap(view(main, "shoucang"));
         assertScans(main);
     }
 

@@ -72,24 +72,24 @@ public class Home1Test extends AppTest {
         assertOpens(main, MallShow.class, "id", "2");
         clickItem(view(main, "defult2list"), 1);
         assertOpens(main, ArticleShow.class, "id", "2");
-        view(main, "lbtext").performClick();
+        tap(view(main, "lbtext"));
         assertOpens(main, ArticleShow.class, "id", "1");
         clickItem(view(main, "dp_tj"), 2);
         assertOpens(main, EnterpriseShow.class, "id", "3");
-        view(main, "fbgy").performClick();
+        tap(view(main, "fbgy"));
         assertOpens(main, NewSellFabu.class, "itemid", "-1");
-        view(main, "fbqg").performClick();
+        tap(view(main, "fbqg"));
         assertOpens(main, NewBuyFabu.class, "itemid", "-1");
-        view(main, "search").performClick();
+        tap(view(main, "search"));
         assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
+        tap(view(main, "imgv"));
         assertOpens(main, Center_Index.class);
     }
 
     @Test
     public void scanGoesThroughMainActivityToTheAddress() {
         MainActivity main = startHome();
-        view(main, "shoucang").performClick();
+        tap(view(main, "shoucang"));
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals("com.zxing.zxingdemoforlm.CaptureActivity", scan.intent.getComponent().getClassName());
         assertEquals(0, scan.requestCode);
@@ -120,11 +120,11 @@ public class Home1Test extends AppTest {
     public void likingAStoreCountsOnceAndIsKept() {
         MainActivity main = startHome();
         TextView like = likeOfFirstStore(main);
-        like.performClick();
+        tap(like);
         assertEquals("4", like.getText().toString());
         waitFor(() -> "点赞成功".equals(toast()));
         assertEquals("1", new SharedPrefUtil(main, "dianzan").getString("1dianzan/dp", ""));
-        like.performClick();
+        tap(like);
         assertEquals("您已经赞过", toast());
         assertTrue(server.answer(Map.of("act", "list_store", "userid", "1")).toString().contains("\"agree\":\"4\""));
     }

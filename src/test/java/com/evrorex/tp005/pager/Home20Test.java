@@ -31,9 +31,9 @@ public class Home20Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "class_ll2").performClick();
+        tap(view(main, "class_ll2"));
         assertOpens(main, MallList.class, "mycatid", "2", "name", "鞋包");
-        view(main, "lanmu3").performClick();
+        tap(view(main, "lanmu3"));
         assertOpens(main, MallList.class, "id", "3", "name", "数码家电");
         clickItem(view(main, "sy_goods_gv"), 4);
         assertOpens(main, MallShow.class, "id", "5");

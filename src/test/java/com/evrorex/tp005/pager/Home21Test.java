@@ -27,15 +27,15 @@ public class Home21Test extends AppTest {
     public void eachTabShowsItsOwnSectionFilledFromServer() {
         MainActivity main = startHome();
         assertEquals(6, count(main, "tools"));
-        view(main, "sy_goods_tv").performClick();
+        tap(view(main, "sy_goods_tv"));
         waitFor(() -> view(main, "sy_goods_lv") != null && count(main, "sy_goods_lv") > 0);
         assertEquals(View.VISIBLE, view(main, "red_line2").getVisibility());
         assertNull(view(main, "tools"));
         assertEquals(10, count(main, "sy_goods_lv"));
-        view(main, "sy_news_tv").performClick();
+        tap(view(main, "sy_news_tv"));
         waitFor(() -> view(main, "sy_news_lv") != null && count(main, "sy_news_lv") > 0);
         assertEquals(9, count(main, "sy_news_lv"));
-        view(main, "sy_fl_tv").performClick();
+        tap(view(main, "sy_fl_tv"));
         waitFor(() -> view(main, "tools") != null);
         assertEquals(View.INVISIBLE, view(main, "red_line3").getVisibility());
     }
@@ -45,11 +45,11 @@ public class Home21Test extends AppTest {
         MainActivity main = startHome();
         clickItem(view(main, "tools"), 0);
         assertOpens(main, MallList.class, "mycatid", "1", "name", "服装");
-        view(main, "sy_goods_tv").performClick();
+        tap(view(main, "sy_goods_tv"));
         waitFor(() -> view(main, "sy_goods_lv") != null && count(main, "sy_goods_lv") > 0);
         clickItem(view(main, "sy_goods_lv"), 2);
         assertOpens(main, MallShow.class, "id", "3");
-        view(main, "sy_news_tv").performClick();
+        tap(view(main, "sy_news_tv"));
         waitFor(() -> view(main, "sy_news_lv") != null && count(main, "sy_news_lv") > 0);
         clickItem(view(main, "sy_news_lv"), 2);
         assertOpens(main, ArticleShow.class, "id", "3");
@@ -60,7 +60,7 @@ public class Home21Test extends AppTest {
         MainActivity main = startHome();
         server.data.getJSONObject("modules").getJSONArray("16").remove(0);
         pull(view(main, "refresh_lv"));
-        view(main, "sy_goods_tv").performClick();
+        tap(view(main, "sy_goods_tv"));
         waitFor(() -> view(main, "sy_goods_lv") != null && count(main, "sy_goods_lv") == 10
                 && "运动鞋".equals(((TextView) view(((ViewGroup) view(main, "sy_goods_lv")).getChildAt(0), "title")).getText().toString()));
     }

@@ -32,7 +32,7 @@ public class Home22Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "class_title_tv5").performClick();
+        tap(view(main, "class_title_tv5"));
         assertOpens(main, MallList.class, "id", "5", "name", "美妆个护");
         clickItem(view(main, "sy_goods_gv"), 6);
         assertOpens(main, MallShow.class, "id", "7");

@@ -48,24 +48,24 @@ public class Home2Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll2").performClick();
+        tap(view(main, "onclickll2"));
         assertOpens(main, MallList.class, "id", "2", "name", "家居生活");
         clickItem(view(main, "index2_gridview"), 0);
         assertOpens(main, MallList.class, "id", "4", "name", "食品生鲜");
         GridView typesPage = (GridView) ((ViewPager) view(main, "myviewpager")).getChildAt(0);
-        view(typesPage.getChildAt(1), "rl").performClick();
+        tap(view(typesPage.getChildAt(1), "rl"));
         assertOpens(main, MallList.class, "mycatid", "2", "name", "鞋包");
         clickItem(view(main, "index2_goods"), 1);
         assertOpens(main, MallShow.class, "id", "2");
         clickItem(view(main, "defult2list"), 0);
         assertOpens(main, ArticleShow.class, "id", "1");
-        view(main, "lbtext").performClick();
+        tap(view(main, "lbtext"));
         assertOpens(main, ArticleShow.class, "id", "1");
-        view(main, "lp").performClick();
+        tap(view(main, "lp"));
         assertOpens(main, SerchFylist.class);
-        view(main, "shoucang").performClick();
+        tap(view(main, "shoucang"));
         assertOpens(main, ShoppingCart.class);
-        view(main, "imgv").performClick();
+        tap(view(main, "imgv"));
         assertOpens(main, Center_Index.class);
     }
 

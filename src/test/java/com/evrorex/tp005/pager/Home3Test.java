@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.evrorex.tp005.AppTest;
@@ -20,6 +22,7 @@ import com.evrorex.tp005.exhibit.ExhibitShow;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.info.InfoShow;
 import com.evrorex.tp005.job.JobShow;
+import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
 import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.other.WebViewActivty;
@@ -73,20 +76,23 @@ public class Home3Test extends AppTest {
         ViewGroup brands = view(main, "pp_tj");
         for (int i = 0; i < brands.getChildCount(); i++) {
             if (brands.getChildAt(i).getId() == 0) {
-                view(brands.getChildAt(i), "thumb").performClick();
+                tap(view(brands.getChildAt(i), "thumb"));
             }
         }
         assertOpens(main, BrandShow.class, "id", "1");
-        view(main, "search").performClick();
+        GridView typesPage = (GridView) ((ViewPager) view(main, "toolsview")).getChildAt(0);
+        tap(view(typesPage.getChildAt(3), "rl"));
+        assertOpens(main, MallList.class, "mycatid", "4", "name", "数码");
+        tap(view(main, "search"));
         assertOpens(main, SerchFylist.class);
-        view(main, "imgv").performClick();
+        tap(view(main, "imgv"));
         assertOpens(main, Center_Index.class);
     }
 
     @Test
     public void scanGoesThroughMainActivity() {
         MainActivity main = startHome();
-        view(main, "shoucang").performClick();
+        tap(view(main, "shoucang"));
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(0, scan.requestCode);
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "http://127.0.0.1:8765/x"));

@@ -48,23 +48,23 @@ public class Home4Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll3").performClick();
+        tap(view(main, "onclickll3"));
         assertOpens(main, MallList.class, "id", "3", "name", "数码家电");
         GridView typesPage = (GridView) ((ViewPager) view(main, "myviewpager")).getChildAt(0);
-        view(typesPage.getChildAt(0), "rl").performClick();
+        tap(view(typesPage.getChildAt(0), "rl"));
         assertOpens(main, MallList.class, "mycatid", "1", "name", "服装");
         clickItem(view(main, "index2_goods"), 2);
         assertOpens(main, MallShow.class, "id", "3");
         clickItem(view(main, "defult2list"), 2);
         assertOpens(main, ArticleShow.class, "id", "3");
-        view(main, "lbtext").performClick();
+        tap(view(main, "lbtext"));
         assertOpens(main, ArticleShow.class, "id", "1");
-        view(main, "search").performClick();
+        tap(view(main, "search"));
         assertOpens(main, SerchFylist.class);
         View store = ((ViewGroup) view(main, "dp_pager")).getChildAt(0);
         List<String> stores = Arrays.asList("山水茶行", "红星家居店", "蓝天数码", "绿野食品店");
         String userid = String.valueOf(stores.indexOf(((TextView) view(store, "store_name")).getText().toString()) + 1);
-        view(store, "ll").performClick();
+        tap(view(store, "ll"));
         assertOpens(main, EnterpriseShow.class, "id", userid);
     }
 

@@ -38,20 +38,20 @@ public class Home5Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll1").performClick();
+        tap(view(main, "onclickll1"));
         assertOpens(main, MallList.class, "id", "1", "name", "服饰鞋包");
         clickItem(view(main, "index2_gridview"), 2);
         assertOpens(main, MallList.class, "id", "6", "name", "运动户外");
         GridView typesPage = (GridView) ((ViewPager) view(main, "myviewpager")).getChildAt(0);
-        view(typesPage.getChildAt(3), "rl").performClick();
+        tap(view(typesPage.getChildAt(3), "rl"));
         assertOpens(main, MallList.class, "mycatid", "4", "name", "数码");
         clickItem(view(main, "index2_goods"), 0);
         assertOpens(main, MallShow.class, "id", "1");
         clickItem(view(main, "defult2list"), 4);
         assertOpens(main, ArticleShow.class, "id", "5");
-        view(main, "imgv").performClick();
+        tap(view(main, "imgv"));
         assertOpens(main, Center_Index.class);
-        view(main, "lp").performClick();
+        tap(view(main, "lp"));
         assertOpens(main, SerchFylist.class);
     }
 

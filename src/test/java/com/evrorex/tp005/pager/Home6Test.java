@@ -42,7 +42,7 @@ public class Home6Test extends AppTest {
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
         GridView typesPage = (GridView) ((ViewPager) view(main, "myviewpager")).getChildAt(0);
-        view(typesPage.getChildAt(2), "rl").performClick();
+        tap(view(typesPage.getChildAt(2), "rl"));
         assertOpens(main, MallList.class, "mycatid", "3", "name", "家居");
         clickItem(view(main, "mgv"), 1);
         assertOpens(main, MallShow.class, "id", "2");
@@ -50,11 +50,11 @@ public class Home6Test extends AppTest {
         assertOpens(main, SellShow.class, "id", "2");
         clickItem(view(main, "defult2list"), 0);
         assertOpens(main, ArticleShow.class, "id", "1");
-        view(main, "btn_right").performClick();
+        tap(view(main, "btn_right"));
         assertOpens(main, Center_Index.class);
-        view(main, "lp").performClick();
+        tap(view(main, "lp"));
         assertOpens(main, SerchFylist.class);
-        view(main, "btn_left").performClick();
+        tap(view(main, "btn_left"));
         assertScans(main);
     }
 
@@ -66,7 +66,7 @@ public class Home6Test extends AppTest {
         View gofirst = view(main, "gofirst");
         scrollToEnd(list);
         waitFor(() -> gofirst.getVisibility() == View.VISIBLE);
-        gofirst.performClick();
+        tap(gofirst);
         waitFor(() -> !list.canScrollVertically(-1) || list.getFirstVisiblePosition() <= 1);
         assertEquals(View.GONE, gofirst.getVisibility());
     }

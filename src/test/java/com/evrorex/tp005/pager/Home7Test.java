@@ -50,7 +50,7 @@ public class Home7Test extends AppTest {
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
         GridView typesPage = (GridView) ((ViewPager) view(main, "myviewpager")).getChildAt(0);
-        view(typesPage.getChildAt(0), "rl").performClick();
+        tap(view(typesPage.getChildAt(0), "rl"));
         assertOpens(main, MallList.class, "mycatid", "1", "name", "服装");
         Object[][] taps = {{"mgv", SellShow.class}, {"mlist", MallShow.class}, {"zxlist", ArticleShow.class}, {"sy_qg_lv", BuyShow.class}};
         for (Object[] tap : taps) {
@@ -59,11 +59,11 @@ public class Home7Test extends AppTest {
         }
         clickItem(view(main, "sy_stores_lv"), 2);
         assertOpens(main, EnterpriseShow.class, "id", "3");
-        view(main, "btn_right").performClick();
+        tap(view(main, "btn_right"));
         assertOpens(main, Center_Index.class);
-        view(main, "lp").performClick();
+        tap(view(main, "lp"));
         assertOpens(main, SerchFylist.class);
-        view(main, "btn_left").performClick();
+        tap(view(main, "btn_left"));
         assertScans(main);
     }
 

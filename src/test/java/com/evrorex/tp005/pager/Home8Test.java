@@ -36,7 +36,7 @@ public class Home8Test extends AppTest {
     @Test
     public void everyTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll2").performClick();
+        tap(view(main, "onclickll2"));
         assertOpens(main, MallList.class, "id", "2", "name", "家居生活");
         clickItem(view(main, "tools"), 4);
         assertOpens(main, MallList.class, "mycatid", "5", "name", "食品");
@@ -44,7 +44,7 @@ public class Home8Test extends AppTest {
         assertOpens(main, MallShow.class, "id", "1");
         clickItem(view(main, "defult2list"), 1);
         assertOpens(main, ArticleShow.class, "id", "2");
-        view(((ViewGroup) view(main, "sy_stores_lv")).getChildAt(1), "name").performClick();
+        tap(view(((ViewGroup) view(main, "sy_stores_lv")).getChildAt(1), "name"));
         assertOpens(main, EnterpriseShow.class, "id", "2");
         assertBarOpensSearchUserCentreAndScan(main);
     }

@@ -64,7 +64,7 @@ public class Home9Test extends AppTest {
     @Test
     public void everyOtherTapOpensItsScreen() {
         MainActivity main = startHome();
-        view(main, "onclickll5").performClick();
+        tap(view(main, "onclickll5"));
         assertOpens(main, MallList.class, "id", "5", "name", "美妆个护");
         assertBarOpensSearchUserCentreAndScan(main);
     }
@@ -72,10 +72,10 @@ public class Home9Test extends AppTest {
     @Test
     public void likingAStoreSendsClikeAndRecordsIt() {
         MainActivity main = startHome();
-        view(((ViewGroup) list(main)).getChildAt(1), "dianzan_iv").performClick();
+        tap(view(((ViewGroup) list(main)).getChildAt(1), "dianzan_iv"));
         waitFor(() -> "点赞成功".equals(toast()));
         assertEquals("1", new SharedPrefUtil(main, "dianzan").getString("2dianzan/dp", ""));
-        view(((ViewGroup) list(main)).getChildAt(1), "dianzan_iv").performClick();
+        tap(view(((ViewGroup) list(main)).getChildAt(1), "dianzan_iv"));
         assertEquals("您已经赞过", toast());
     }
 

@@ -31,7 +31,7 @@ public class IndexTabsTest extends AppTest {
     /** MainActivity with the bottom button of tab (1 news, 2 exhibitions) chosen. */
     private MainActivity startTab(int tab) {
         MainActivity main = start(MainActivity.class, null);
-        ((ViewGroup) view(main, "bar")).getChildAt(tab).performClick();
+        tap(((ViewGroup) view(main, "bar")).getChildAt(tab));
         waitFor(() -> count(main, "tools_view2") > 0 && count(main, "defult2list") > 0);
         // the page asks for its lists when built and again when shown: let both replies land
         long end = System.currentTimeMillis() + 500;
@@ -58,11 +58,11 @@ public class IndexTabsTest extends AppTest {
     public void newsTapsOpenTheAdTheArticleAndFilterByCategory() {
         MainActivity main = startTab(1);
         waitFor(() -> view(main, "guanggaowei").hasOnClickListeners());
-        view(main, "guanggaowei").performClick();
+        tap(view(main, "guanggaowei"));
         assertOpens(main, WebViewActivty.class, "data", "http://127.0.0.1:8765/thumb.png", "title", "资讯推荐");
         clickItem(view(main, "defult2list"), 0);
         assertOpens(main, ArticleShow.class, "id", "1");
-        view(main, "btn_right").performClick();
+        tap(view(main, "btn_right"));
         assertOpens(main, Center_Index.class);
         clickItem(view(main, "tools_view2"), 2);
         waitFor(() -> count(main, "defult2list") == 3);
@@ -71,16 +71,16 @@ public class IndexTabsTest extends AppTest {
     @Test
     public void newsFilterPopupFiltersByCategoryAndKeywordAndResets() {
         MainActivity main = startTab(1);
-        view(main, "btn_left").performClick();
+        tap(view(main, "btn_left"));
         View popup = popup();
         clickItem(view(popup, "fenlei"), 1);
         ((EditText) view(popup, "edit")).setText("展望");
-        view(popup, "yes").performClick();
+        tap(view(popup, "yes"));
         waitFor(() -> count(main, "defult2list") == 1);
         assertEquals("行业展望：明年市场走势", ((TextView) view(((ViewGroup) view(main, "defult2list")).getChildAt(0), "title")).getText().toString());
-        view(main, "btn_left").performClick();
-        view(popup(), "chongzhi").performClick();
-        view(popup(), "yes").performClick();
+        tap(view(main, "btn_left"));
+        tap(view(popup(), "chongzhi"));
+        tap(view(popup(), "yes"));
         waitFor(() -> count(main, "defult2list") == 9);
     }
 
@@ -116,29 +116,29 @@ public class IndexTabsTest extends AppTest {
     }
 
     private static void pickDate(View field, int year, int month, int day) {
-        field.performClick();
+        tap(field);
         View picker = popup();
         ((WheelView) view(picker, "year")).setCurrentItem(year - Calendar.getInstance().get(Calendar.YEAR));
         ((WheelView) view(picker, "month")).setCurrentItem(month - 1);
         ((WheelView) view(picker, "day")).setCurrentItem(day - 1);
-        view(picker, "set").performClick();
+        tap(view(picker, "set"));
     }
 
     @Test
     public void exhibitionFilterNarrowsByCityAndDates() {
         MainActivity main = startTab(2);
-        view(main, "btn_left").performClick();
+        tap(view(main, "btn_left"));
         View filter = popup();
         pickDate(view(filter, "start"), 2031, 3, 15);
         pickDate(view(filter, "end"), 2031, 5, 20);
         assertEquals("2031-3-15", ((TextView) view(filter, "start")).getText().toString());
-        view(filter, "yes").performClick();
+        tap(view(filter, "yes"));
         waitFor(() -> count(main, "defult2list") == 2);
-        view(main, "btn_left").performClick();
+        tap(view(main, "btn_left"));
         filter = popup();
         // a new popup starts without dates: the city alone (上海) now
         clickItem(view(filter, "shenfen"), 1);
-        view(filter, "yes").performClick();
+        tap(view(filter, "yes"));
         waitFor(() -> count(main, "defult2list") == 3);
     }
 }
