@@ -260,10 +260,14 @@ public class StubServer {
         }
         JSONArray list = records(p.get("mid"));
         int next = 1;
+        // A new row of the module's table: every field its records have, empty unless the request gives it
+        JSONObject record = new JSONObject();
         for (int i = 0; i < list.size(); i++) {
             next = Math.max(next, list.getJSONObject(i).getIntValue("itemid") + 1);
+            for (String field : list.getJSONObject(i).keySet()) {
+                record.put(field, p.getOrDefault(field, ""));
+            }
         }
-        JSONObject record = new JSONObject();
         record.put("itemid", String.valueOf(next));
         record.put("title", p.get("title"));
         record.put("introduce", p.get("content"));

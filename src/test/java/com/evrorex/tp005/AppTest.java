@@ -13,10 +13,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evrorex.tp005.Personal_Center.Center_Index;
+import com.evrorex.tp005.Personal_Center.publish.NewSellFabu;
 import com.evrorex.tp005.base.BaseActivity;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.other.SerchFylist;
@@ -156,6 +158,13 @@ public abstract class AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
+    /** Fills in a supply or buy request and sends it, as a user publishes one. */
+    protected static void publish(NewSellFabu fabu, String title, String content) {
+        ((EditText) view(fabu, "title")).setText(title);
+        ((EditText) view(fabu, "content")).setText(content);
+        tap(view(fabu, "submit"));
     }
 
     /** Signs in as the stub server's user, as Login keeps it. */

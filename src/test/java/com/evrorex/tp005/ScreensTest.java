@@ -130,12 +130,6 @@ public class ScreensTest extends AppTest {
         assertEquals("未登录", text(main, "username"));
     }
 
-    private static void publish(NewSellFabu fabu, String title, String content) {
-        ((EditText) view(fabu, "title")).setText(title);
-        ((EditText) view(fabu, "content")).setText(content);
-        tap(view(fabu, "submit"));
-    }
-
     @Test
     public void publishingSupplyNeedsSignInAndBothFields() {
         NewSellFabu fabu = start(NewSellFabu.class, with(NewSellFabu.class, "itemid", "-1"));

@@ -11,10 +11,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.evrorex.tp005.AppTest;
 import com.evrorex.tp005.Article.ArticleShow;
 import com.evrorex.tp005.Personal_Center.Center_Index;
+import com.evrorex.tp005.Personal_Center.publish.NewBuyFabu;
+import com.evrorex.tp005.Personal_Center.publish.NewSellFabu;
 import com.evrorex.tp005.brand.BrandShow;
 import com.evrorex.tp005.buy.BuyShow;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
@@ -87,6 +90,21 @@ public class Home3Test extends AppTest {
         assertOpens(main, SerchFylist.class);
         tap(view(main, "imgv"));
         assertOpens(main, Center_Index.class);
+    }
+
+    @Test
+    public void publishedSupplyAndBuyRequestShowFirstInTheirLists() {
+        signIn();
+        NewSellFabu sell = start(NewSellFabu.class, with(NewSellFabu.class, "itemid", "-1"));
+        publish(sell, "供应红茶", "云南滇红五百斤");
+        NewBuyFabu buy = start(NewBuyFabu.class, with(NewBuyFabu.class, "itemid", "-1"));
+        publish(buy, "求购大米", "十吨");
+        waitFor(() -> sell.isFinishing() && buy.isFinishing());
+        MainActivity main = startHome();
+        View supply = ((ViewGroup) view(main, "sy_gy_lv")).getChildAt(0);
+        assertEquals("供应红茶", ((TextView) view(supply, "title")).getText().toString());
+        View request = ((ViewGroup) view(main, "sy_qg_lv")).getChildAt(0);
+        assertEquals("十吨", ((TextView) view(request, "xiangqing")).getText().toString());
     }
 
     @Test
