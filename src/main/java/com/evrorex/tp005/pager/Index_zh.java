@@ -478,9 +478,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 			
 			@Override
 			public void onClick(View v) {
-				// A 9-character text such as "2025-3-17" is taken as a chosen start date; other
-				// lengths, including some valid dates like "2025-12-17", are refused.
-				if(start.getText().length()!=9){
+				if(start.getText().toString().equals("**年**月**日")){
 					alertToast("请先选择开始时间！");
 				}else{
 					showPopwindow(getDataPick(false));
@@ -820,12 +818,8 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 				refresh_lv.setCanLoadMore(false);
 			}
 		}else if(threadName.equals("more")){
-			// Each "more" reply replaces mList's contents with just the new page instead of
-			// appending to the earlier rows.
 			if(mList==null){
 				mList=new ArrayList<Def1ListBean>();
-			}else{
-				mList.clear();
 			}
 			List<Def1ListBean> moreList=JSON.parseArray(content,Def1ListBean.class);
 			if(moreList!=null){

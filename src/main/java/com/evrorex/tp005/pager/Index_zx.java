@@ -509,12 +509,8 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 				refresh_lv.setCanLoadMore(false);
 			}
 		} else if (threadName.equals("more")) {
-			// The list is cleared before appending, so after a "more" reply artiList holds only
-			// the new page, not the earlier ones.
 			if (artiList == null) {
 				artiList = new ArrayList<ArticleListBean>();
-			} else {
-				artiList.clear();
 			}
 			List<ArticleListBean> moreList = JSON.parseArray(content, ArticleListBean.class);
 			if (moreList != null) {

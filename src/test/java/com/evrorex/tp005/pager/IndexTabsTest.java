@@ -84,19 +84,25 @@ public class IndexTabsTest extends AppTest {
         waitFor(() -> count(main, "defult2list") == 9);
     }
 
-    @Test
-    public void newsPullsToRefreshAndLoadsTheNextPage() {
-        JSONArray articles = server.data.getJSONObject("modules").getJSONArray("21");
+    /** Three more records of module mid (itemids 10 to 12), so that its list has a second page. */
+    private static JSONArray addThreeRecords(String mid) {
+        JSONArray records = server.data.getJSONObject("modules").getJSONArray(mid);
         for (int i = 10; i <= 12; i++) {
-            JSONObject more = (JSONObject) articles.getJSONObject(1).clone();
+            JSONObject more = (JSONObject) records.getJSONObject(1).clone();
             more.put("itemid", String.valueOf(i));
             more.put("title", "快讯" + i);
-            articles.add(more);
+            records.add(more);
         }
+        return records;
+    }
+
+    @Test
+    public void newsPullsToRefreshAndLoadsTheNextPageBelowTheFirst() {
+        JSONArray articles = addThreeRecords("21");
         MainActivity main = startTab(1);
         assertEquals(10, count(main, "defult2list"));
         scrollToEnd((RefreshListView) view(main, "refresh_lv"));
-        waitFor(() -> count(main, "defult2list") == 2);
+        waitFor(() -> count(main, "defult2list") == 12);
         articles.remove(0);
         RefreshListView list = view(main, "refresh_lv");
         list.setSelection(0);
@@ -115,6 +121,15 @@ public class IndexTabsTest extends AppTest {
         assertOpens(main, ExhibitShow.class, "id", "4");
     }
 
+    @Test
+    public void exhibitionsLoadTheNextPageBelowTheFirst() {
+        addThreeRecords("8");
+        MainActivity main = startTab(2);
+        assertEquals(10, count(main, "defult2list"));
+        scrollToEnd((RefreshListView) view(main, "refresh_lv"));
+        waitFor(() -> count(main, "defult2list") == 12);
+    }
+
     private static void pickDate(View field, int year, int month, int day) {
         tap(field);
         View picker = popup();
@@ -129,11 +144,18 @@ public class IndexTabsTest extends AppTest {
         MainActivity main = startTab(2);
         tap(view(main, "btn_left"));
         View filter = popup();
-        pickDate(view(filter, "start"), 2031, 3, 15);
-        pickDate(view(filter, "end"), 2031, 5, 20);
-        assertEquals("2031-3-15", ((TextView) view(filter, "start")).getText().toString());
+        pickDate(view(filter, "start"), 2031, 1, 5);
+        // reset chooses the first city (北京) and no dates: the end is refused until a start is chosen
+        tap(view(filter, "chongzhi"));
+        tap(view(filter, "end"));
+        assertEquals("请先选择开始时间！", toast());
+        // a start of any length is followed by an end: 北京 from 1 April to 1 July
+        pickDate(view(filter, "start"), 2031, 4, 1);
+        pickDate(view(filter, "end"), 2031, 7, 1);
+        assertEquals("2031-4-1", ((TextView) view(filter, "start")).getText().toString());
         tap(view(filter, "yes"));
-        waitFor(() -> count(main, "defult2list") == 2);
+        waitFor(() -> count(main, "defult2list") == 1);
+        assertEquals("建材家居博览会", ((TextView) view(((ViewGroup) view(main, "defult2list")).getChildAt(0), "title")).getText().toString());
         tap(view(main, "btn_left"));
         filter = popup();
         // a new popup starts without dates: the city alone (上海) now
