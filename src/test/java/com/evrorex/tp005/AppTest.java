@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -30,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import com.alibaba.fastjson.JSONArray;
 import java.util.function.BooleanSupplier;
 
 import com.zxing.zxingdemoforlm.CaptureActivity;
@@ -47,6 +51,7 @@ import stub.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
+    private static ActivityController<MainActivity> hosting;
 
     @Before
     public void startServer() throws Exception {
@@ -76,13 +81,20 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets replies that change nothing on screen come in: runs the looper for half a second. */
+    protected static void awaitReplies() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** MainActivity with the home template page hosted in its frame, as it hosts the first of pages. */
     protected static MainActivity host(Class<? extends BaseActivity> page) {
-        MainActivity main = start(MainActivity.class, null);
+        hosting = Robolectric.buildActivity(MainActivity.class, null).setup();
+        MainActivity main = hosting.get();
         FrameLayout frame = view(main, "content");
         frame.removeAllViews();
         try {
@@ -92,6 +104,50 @@ public abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Closes the app as a user leaves it: afterwards nothing of it runs on. */
+    protected static void assertNothingRunsOnAfterClosing() {
+        hosting.pause().stop().destroy();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
+    }
+
+    /** The server's banner ads (place APP), made count long by repeating them. */
+    protected static void banners(int count) {
+        JSONArray ads = server.data.getJSONObject("ads").getJSONArray("APP");
+        while (ads.size() < count) {
+            ads.add(ads.get(ads.size() % 3));
+        }
+    }
+
+    /**
+     * Turns the banner to its third page; the server then drops a banner and empties the records
+     * of the modules given; the page is pulled to refresh, left running a while and turned again.
+     */
+    protected static void refreshToFewerBanners(MainActivity main, String... emptied) {
+        ViewPager pager = view(main, "pager");
+        pager.setCurrentItem(2, false);
+        Object old = pager.getAdapter();
+        server.data.getJSONObject("ads").getJSONArray("APP").remove(2);
+        for (String mid : emptied) {
+            server.data.getJSONObject("modules").getJSONArray(mid).clear();
+        }
+        pull(view(main, "refresh_lv"));
+        waitFor(() -> pager.getAdapter() != old);
+        awaitReplies();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        pager.setCurrentItem(1, false);
+    }
+
+    /** Turns the banner twice round: the pages it leaves are removed, so it holds only those it keeps. */
+    protected static void assertBannerRemovesPagesItLeaves(ViewPager pager) {
+        for (int i = 0; i < 2 * pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(pager.getChildCount() + " pages", pager.getChildCount() <= 2 * pager.getOffscreenPageLimit() + 5);
     }
 
     protected static void assertOpens(Activity from, Class<?> screen, String... extras) {

@@ -1,6 +1,7 @@
 package com.evrorex.tp005.base;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,8 +56,50 @@ public abstract class BaseActivity extends Activity {
     public View host(Activity host) {
         this.host = host;
         context = host;
+        // The page is destroyed with its host.
+        host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == BaseActivity.this.host) {
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    onDestroy();
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
         start();
         return hostedView;
+    }
+
+    /** A hosted page is no activity of its own: it only releases what the page holds. */
+    @Override
+    protected void onDestroy() {
+        if (host == null) {
+            super.onDestroy();
+        }
     }
 
     private void start() {

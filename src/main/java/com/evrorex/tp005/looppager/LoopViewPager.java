@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -70,6 +71,22 @@ public class LoopViewPager extends ViewPager {
         handler.removeCallbacks(turn);
     }
 
+    /** Turns only while shown: it starts again when shown again. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null) {
+            handler.removeCallbacks(turn);
+            handler.postDelayed(turn, TURN_MILLIS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(turn);
+        super.onDetachedFromWindow();
+    }
+
     /** Keeps the pages at both ends, and their copies, instead of destroying them. */
     public void setBoundaryCaching(boolean boundaryCaching) {
         this.boundaryCaching = boundaryCaching;
@@ -118,6 +135,9 @@ public class LoopViewPager extends ViewPager {
 
     /** The adapter with a copy of its last page before the first and of its first after the last. */
     private class LoopAdapter extends PagerAdapter {
+        /** The pages at both ends that boundary caching keeps, by position, until shown again. */
+        private final SparseArray<Object> kept = new SparseArray<Object>();
+
         @Override
         public int getCount() {
             return looping() ? adapter.getCount() + 2 : adapter.getCount();
@@ -130,6 +150,11 @@ public class LoopViewPager extends ViewPager {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
+            Object page = kept.get(position);
+            if (page != null) {
+                kept.remove(position);
+                return page;
+            }
             return adapter.instantiateItem(container, toReal(position));
         }
 
@@ -138,6 +163,8 @@ public class LoopViewPager extends ViewPager {
             int last = adapter.getCount();
             if (!(boundaryCaching && looping() && (position <= 1 || position >= last))) {
                 adapter.destroyItem(container, toReal(position), object);
+            } else {
+                kept.put(position, object);
             }
         }
 

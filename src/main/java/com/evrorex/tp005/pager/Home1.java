@@ -1063,6 +1063,12 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mImageTimerTask);
+		super.onDestroy();
+	}
 	private Animation animation;
 	/**
 	 * Fades the headline out, then swaps in the text for article i and fades back in. The text

@@ -494,6 +494,7 @@ public class Home10 extends BaseActivity implements RefreshListView.OnRefreshLis
 				// Old dots are removed first, so a refresh does not add a second set next to the
 				// first.
 				lldot.removeAllViews();
+				oldPosition = 0;
 				loopViewPager.isStop = false;
 				if (lbtList != null&&lbtList.size()>0) {
 					for (Def1LbtBean bean : lbtList) {
@@ -539,8 +540,9 @@ public class Home10 extends BaseActivity implements RefreshListView.OnRefreshLis
 			
 			
 		}else if (threadName.equals("list1")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList!=null&&artiList.size()>0) {
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list!=null&&list.size()>0) {
+				artiList = list;
 				gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
 				sy_news_lv.setAdapter(gridViewAdapter);
 			}else{
@@ -631,7 +633,8 @@ public class Home10 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}

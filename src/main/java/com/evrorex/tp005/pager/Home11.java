@@ -528,15 +528,19 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 		}
 		// 供应
 		else if (threadName.equals("gylist")) {
-			// The old list is emptied before the new parse result replaces it; if the parse yields
-			// an empty list or null, the list view keeps its previous adapter.
+			// The old list is emptied, and its adapter told, before the new parse result replaces
+			// it; if the parse yields an empty list or null, the list view keeps its previous
+			// adapter, now empty. A new adapter is shown only while its tab is selected.
 			if (sellBeans != null) {
 				sellBeans.clear();
+				if (gyAdapter != null)
+				gyAdapter.notifyDataSetChanged();
 			}
 			sellBeans = JSON.parseArray(content, SellBean.class);
 
 			if (sellBeans != null && sellBeans.size() > 0) {
 				gyAdapter = new GYAdapter(sellBeans, context);
+				if (clickIndex == 0)
 				sy_list_view.setAdapter(gyAdapter);
 			}
 		} else if (threadName.equals("storeList1")) {
@@ -547,6 +551,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 			if (storeList != null && storeList.size() > 0) {
 				myListAdapter = new MyListAdapter(storeList);
+				if (clickIndex == 2)
 				sy_list_view.setAdapter(myListAdapter);
 			}
 
@@ -558,6 +563,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 				// An empty news response shows a toast instead of leaving the list silently blank,
 				// unlike the other requests.
 				gridViewAdapter = (GridViewAdapter<Object, ArticleListBean>) new GridViewAdapter(artiList, context);
+				if (clickIndex == 1)
 				sy_list_view.setAdapter(gridViewAdapter);
 			} else {
 				alertToast("抱歉，暂无相关数据");
@@ -875,8 +881,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 			});
 
 			imageLoadUtil.display(imageUrl, imageView, gRes.getDrawableId("defaultbj"));
-			// Views are kept in mAdView and never removed, and destroyItem does nothing, so pages
-			// stay attached to the container after being scrolled away.
+			// Views are kept in mAdView until destroyItem removes them from it and the container.
 			mAdView.add(view);
 
 			container.addView(view);
@@ -885,7 +890,8 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 

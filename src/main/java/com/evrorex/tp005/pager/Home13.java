@@ -507,6 +507,7 @@ ViewPager.OnPageChangeListener{
 			if (lbtList != null && lbtList.size() > 0) {
 				// 清除图片周围的点
 				lldot.removeAllViews();
+				oldPosition = 0;
 				// 设置显示轮播图
 				loopViewPager.isStop = false;
 				// 设置图片周围的点 显示个数
@@ -546,8 +547,9 @@ ViewPager.OnPageChangeListener{
 			}
 		} else if (threadName.equals("list1")) {
 			// A null or empty article list shows a toast and keeps any previous adapter.
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList != null && artiList.size() > 0) {
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
 				sy_news_lv.setAdapter(gridViewAdapter);
 
@@ -557,12 +559,14 @@ ViewPager.OnPageChangeListener{
 		} else if (threadName.equals("goodsList")) {
 			// Only this parse is wrapped; on failure, mallList keeps its earlier value and the old
 			// adapter stays.
+			List<MallBean> list = null;
 			try {
-				mallList = JSON.parseArray(content, MallBean.class);
+				list = JSON.parseArray(content, MallBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (mallList != null && mallList.size() > 0) {
+			if (list != null && list.size() > 0) {
+				mallList = list;
 				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
 				sy_goods_gv.setAdapter(jiListAdapter);
 			}
@@ -837,7 +841,7 @@ ViewPager.OnPageChangeListener{
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) {
 			// Inflates a page, loads its banner image, adds it to the container and returns it.
-			// mAdView keeps a reference to every page ever created.
+			// mAdView keeps a reference to every page the pager holds.
 			String imageUrl = lbtList.get(position).getThumb();
 			View view = LayoutInflater.from(mContext).inflate(gRes.getLayoutId("header_viewpager"), null);
 			ImageView imageView = (ImageView) view.findViewById(gRes.getViewId("header_imageview"));
@@ -855,7 +859,8 @@ ViewPager.OnPageChangeListener{
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}
@@ -893,7 +898,7 @@ ViewPager.OnPageChangeListener{
 			time = (TextView) view.findViewById(gRes.getViewId("time"));
 			yuedu = (TextView) view.findViewById(gRes.getViewId("copyfrom"));
 
-			if (!artiList.get(position).thumb.equals("") && artiList.get(position).thumb != null) {
+			if (artiList.get(position).thumb != null && !artiList.get(position).thumb.equals("")) {
 				imageLoadUtil.display(artiList.get(position).thumb, image, gRes.getDrawableId("defaultbj"));
 			} else {
 				imageLoadUtil.display(artiList.get(position).thumb, image, gRes.getDrawableId("defaultbj"));

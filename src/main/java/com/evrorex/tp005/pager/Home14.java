@@ -402,23 +402,26 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
                 setData(mallCateList);
             }
         }else if(threadName.equals("list1")){
-            artiList = JSON.parseArray(content, ArticleListBean.class);
-            if (artiList != null && artiList.size() > 0) {
+            List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+            if (list != null && list.size() > 0) {
+                artiList = list;
                 gridViewAdapter = new GridViewAdapter<>(artiList, context);
                 sy_news_lv.setAdapter(gridViewAdapter);
             } else {
                 alertToast("抱歉，暂无相关数据");
             }
         }else if(threadName.equals("goodsList")){
-            // Only the goods list is guarded against parse exceptions. On failure mallList keeps
-            // its previous value, and the check below decides what is shown.
+            // Only the goods list is guarded against parse exceptions. mallList takes only a
+            // non-empty list, which is then shown, so it always matches the grid.
+            List<MallBean> list = null;
             try {
-                mallList = JSON.parseArray(content, MallBean.class);
+                list = JSON.parseArray(content, MallBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (mallList != null && mallList.size() > 0) {
+            if (list != null && list.size() > 0) {
+                mallList = list;
                 MallListAdapter jiListAdapter = new MallListAdapter(mallList);
                 sy_goods_gv.setAdapter(jiListAdapter);
             }
@@ -563,8 +566,8 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // Each call inflates a new page and appends it to mAdView. destroyItem does nothing,
-            // so pages are never removed from the container or the list.
+            // Each call inflates a new page and appends it to mAdView; destroyItem removes it
+            // from the container and the list.
             final String imageUrl = lbtList.get(position).getThumb();
             View view = LayoutInflater.from(mContext).inflate(gRes.getLayoutId("header_viewpager"), null);
 // 初始化图片资源
@@ -583,6 +586,8 @@ public class Home14 extends BaseActivity implements RefreshListView.OnRefreshLis
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+            mAdView.remove(object);
         }
     }
 

@@ -599,15 +599,18 @@ public class Home15 extends BaseActivity implements RefreshListView.OnRefreshLis
 		} else if (threadName.equals("zxcate1")) {
 			cateList = JSON.parseArray(content, CateListBean.class);
 			if (cateList != null && cateList.size() > 0) {
-				// Only size() > 0 is checked, yet indices 0 to 5 are read. A reply with fewer than
-				// six categories throws on the first missing index, after the earlier titles are
-				// already set.
-				mall_title_tv1.setText(cateList.get(0).typename);
-				mall_title_tv2.setText(cateList.get(1).typename);
-				mall_title_tv3.setText(cateList.get(2).typename);
-				mall_title_tv4.setText(cateList.get(3).typename);
-				mall_title_tv5.setText(cateList.get(4).typename);
-				mall_title_tv6.setText(cateList.get(5).typename);
+				// Indices 0 to 5 are read. A reply with fewer than six categories stops at the
+				// first missing index, after the earlier titles are set, as their taps do.
+				try {
+					mall_title_tv1.setText(cateList.get(0).typename);
+					mall_title_tv2.setText(cateList.get(1).typename);
+					mall_title_tv3.setText(cateList.get(2).typename);
+					mall_title_tv4.setText(cateList.get(3).typename);
+					mall_title_tv5.setText(cateList.get(4).typename);
+					mall_title_tv6.setText(cateList.get(5).typename);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		} else if (threadName.equals("mallcate1")) {
 			mallCateList = JSON.parseArray(content, CateListBean.class);
@@ -774,8 +777,8 @@ public class Home15 extends BaseActivity implements RefreshListView.OnRefreshLis
 			imageLoadUtil.display(imageUrl, imageView,
 					gRes.getDrawableId("defaultbj"));
 
-			// mAdView gains one entry for every instantiation and is never trimmed. destroyItem
-			// leaves the view attached to the container.
+			// mAdView gains one entry for every instantiation; destroyItem removes it from the
+			// list and the container.
 			mAdView.add(view);
 			container.addView(view);
 			return view;
@@ -783,7 +786,8 @@ public class Home15 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}
@@ -1009,11 +1013,10 @@ public class Home15 extends BaseActivity implements RefreshListView.OnRefreshLis
 					@Override
 					public void onClick(View v) {
 						try {
-							// If any of attr1 to attr3 is null, reading its name throws. The catch
-							// then drops the add-to-cart call silently.
-							Attr attr1 = enterpriseBean.attr1;
-							Attr attr2 = enterpriseBean.attr2;
-							Attr attr3 = enterpriseBean.attr3;
+							// Goods without one of attr1 to attr3 go in with that attribute empty.
+							Attr attr1 = enterpriseBean.attr1 != null ? enterpriseBean.attr1 : new Attr();
+							Attr attr2 = enterpriseBean.attr2 != null ? enterpriseBean.attr2 : new Attr();
+							Attr attr3 = enterpriseBean.attr3 != null ? enterpriseBean.attr3 : new Attr();
 							addcart(enterpriseBean.itemid, enterpriseBean.title,
 									enterpriseBean.price, enterpriseBean.thumb,
 									enterpriseBean.a1, enterpriseBean.a2,

@@ -485,7 +485,8 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				toolsViewAdapter.notifyDataSetChanged();
 				// Each branch follows one pattern: set the divider height for that row style,
 				// reinstall the cached adapter if its list is non-empty, otherwise send the
-				// request, whose reply in onfinish installs the adapter once data arrives. Until
+				// request, whose reply in onfinish installs the adapter once data arrives, if this
+				// tab is still selected. Until
 				// then the previous tab's rows stay visible.
 				if (position == 0) {
 					defult2List.setDividerHeight(0);
@@ -844,7 +845,8 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 	
 	/**
 	 * Dispatches one reply by its tag: parse the JSON into the matching bean list, keep it in a
-	 * field, and install a new adapter when the list is non-empty. Whatever the tag, it ends by
+	 * field, and install a new adapter when the list is non-empty and its tab is the one selected
+	 * (the adapter is kept for that tab otherwise). Whatever the tag, it ends by
 	 * calling onRefreshComplete, so the refresh indicator closes on the first reply that arrives.
 	 */
 	@Override
@@ -855,6 +857,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
             	// Clearing the dots first keeps a refresh from appending a second row of
             	// indicators.
             	lldot.removeAllViews();
+            	oldPosition = 0;
             	loopViewPager.isStop =false;
                 if (lbtList != null && lbtList.size() > 0) {
                     for (Def1LbtBean bean : lbtList) {
@@ -875,7 +878,8 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
             }
         } else if (threadName.equals("guangGao")) {
         	guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
-        	// Only the first ad entry is shown, so the reply must contain at least one entry.
+        	// Only the first ad entry is shown; a reply without one leaves the slot as it is.
+        	if (guanggaoList != null && guanggaoList.size() > 0)
         	imageLoadUtil.displayRoude(guanggaoList.get(0).thumb, guanggaowei, gRes.getDrawableId("defaultbj"));
 		} else if (threadName.equals("mcate")) {
 			mCateList = JSON.parseArray(content, CateListBean.class);
@@ -896,14 +900,16 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				// Besides the start-up call, this is how tab 0 shows its rows after a tab click
 				// sends storeListRequest.
 				myListAdapter = new MyListAdapter(storeList);
+				if (clickIndex == 0)
 				defult2List.setAdapter(myListAdapter);
 			}
 		} 
 		else if (threadName.equals("list1")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList!=null&&artiList.size() > 0) {
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list!=null&&list.size() > 0) {
+				artiList = list;
 				// The first headline change happens 3000 ms after the first non-empty reply; later
-				// replies only replace artiList, which the running timer reads on each tick.
+				// non-empty replies only replace artiList, which the running timer reads on each tick.
 				if (islubo) {
 					mHandler.postDelayed(mImageTimerTask, 3000);
 					islubo=false;
@@ -922,6 +928,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 	        
 	        if (mallList != null && mallList.size() > 0) {
 	        	jiListAdapter = new MallListAdapter(mallList);
+	        	if (clickIndex == 4)
 	        	defult2List.setAdapter(jiListAdapter);
 	        }
         }
@@ -935,6 +942,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 			 buyBeans = JSON.parseArray(content, BuyBean.class);
 			 if (buyBeans != null && buyBeans.size() > 0) {
 				 qgAdapter = new QGAdapter<Object, BuyBean>(buyBeans, context);
+				 if (clickIndex == 2)
 				 defult2List.setAdapter(qgAdapter);
 			 } 
 		 }
@@ -947,6 +955,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 			sellBeans = JSON.parseArray(content, SellBean.class);
 			if (sellBeans != null && sellBeans.size() > 0) {
 				 gyAdapter = new GYAdapter<Object, SellBean>(sellBeans, context);
+				 if (clickIndex == 1)
 				 defult2List.setAdapter(gyAdapter);
 			} 
 		}
@@ -959,6 +968,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				jobBeans = JSON.parseArray(content, JobBean.class);
 				 if (jobBeans != null && jobBeans.size() > 0) {
 					 jobAdapter = new JobAdapter<Object, JobBean>(jobBeans, context);
+					 if (clickIndex == 3)
 					 defult2List.setAdapter(jobAdapter);
 				 } 
 			} catch (Exception e) {
@@ -975,6 +985,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 			
 			if (zhListBeans != null && zhListBeans.size() > 0) {
 				zhadapter = new ZHAdapter(zhListBeans,context);
+				if (clickIndex == 5)
 				defult2List.setAdapter(zhadapter);
 			}
 		}else if (threadName.equals("zslist")) {
@@ -987,6 +998,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				infoBeans = JSON.parseArray(content, InfoBean.class);
 				if (infoBeans != null && infoBeans.size() > 0) {
 					zsadapter = new ZSAdapter<InfoBean, Object>(infoBeans,context);
+					if (clickIndex == 6)
 					defult2List.setAdapter(zsadapter);
 				}
 			} catch (Exception e) {
@@ -1045,7 +1057,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 
 	/**
 	 * Carousel pages: one page per banner entry, each inflated from header_viewpager with its
-	 * image loaded by URL. mAdView keeps every page view created, and isViewFromObject compares
+	 * image loaded by URL. mAdView keeps the page views the pager holds, and isViewFromObject compares
 	 * identity because instantiateItem returns the view itself as the key.
 	 */
 	private class MyAdapter extends PagerAdapter {
@@ -1094,9 +1106,16 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mImageTimerTask);
+		super.onDestroy();
+	}
 
 	 // 轮播处理
 	private Runnable mImageTimerTask = new Runnable() {

@@ -53,4 +53,19 @@ public class Home10Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> "新款T恤".equals(((TextView) view(((ViewGroup) view(main, "sy_goods_lv")).getChildAt(0), "title")).getText().toString()));
     }
+
+    @Test
+    public void aRefreshWithFewerBannersAndNoNewsKeepsTheNewsShown() {
+        MainActivity main = startHome();
+        refreshToFewerBanners(main, "21");
+        assertEquals(9, count(main, "sy_news_lv"));
+        clickItem(view(main, "sy_news_lv"), 3);
+        assertOpens(main, ArticleShow.class, "id", "4");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

@@ -75,4 +75,25 @@ public class Home11Test extends AppTest {
         tap(like);
         assertEquals("您已经赞过", toast());
     }
+
+    @Test
+    public void aRefreshLeavesTheSelectedTabsRowsAndAnEmptySupplyListEmptiesItsTab() {
+        MainActivity main = startHome();
+        clickItem(view(main, "tools_view"), 2);
+        waitFor(() -> list(main).getAdapter().getCount() == 4);
+        pull(view(main, "refresh_lv"));
+        awaitReplies();
+        assertEquals(4, count(main, "sy_list_view"));
+        clickItem(view(main, "tools_view"), 0);
+        server.data.getJSONObject("modules").getJSONArray("5").clear();
+        pull(view(main, "refresh_lv"));
+        awaitReplies();
+        assertEquals(0, count(main, "sy_list_view"));
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

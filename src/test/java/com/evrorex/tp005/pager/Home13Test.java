@@ -48,4 +48,22 @@ public class Home13Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> count(main, "sy_news_lv") == 8);
     }
+
+    @Test
+    public void anArticleWithoutThumbIsShownAndARefreshWithFewerBannersAndNoGoodsOrNewsKeepsThem() {
+        server.data.getJSONObject("modules").getJSONArray("21").getJSONObject(0).remove("thumb");
+        MainActivity main = startHome();
+        refreshToFewerBanners(main, "21", "16");
+        assertEquals(9, count(main, "sy_news_lv"));
+        clickItem(view(main, "sy_goods_gv"), 2);
+        assertOpens(main, MallShow.class, "id", "3");
+        clickItem(view(main, "sy_news_lv"), 2);
+        assertOpens(main, ArticleShow.class, "id", "3");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

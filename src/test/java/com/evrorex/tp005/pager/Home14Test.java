@@ -47,6 +47,23 @@ public class Home14Test extends AppTest {
     }
 
     @Test
+    public void aRefreshWithFewerBannersAndNoGoodsOrNewsKeepsThemShown() {
+        MainActivity main = startHome();
+        refreshToFewerBanners(main, "21", "16");
+        assertEquals(4, count(main, "sy_news_lv"));
+        clickItem(view(main, "sy_goods_gv"), 2);
+        assertOpens(main, MallShow.class, "id", "3");
+        clickItem(view(main, "sy_news_lv"), 2);
+        assertOpens(main, ArticleShow.class, "id", "3");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
+
+    @Test
     public void pullToRefreshReloadsTheArticles() {
         MainActivity main = startHome();
         server.data.getJSONObject("modules").getJSONArray("21").clear();

@@ -58,4 +58,21 @@ public class Home15Test extends AppTest {
         assertEquals(1, count(cart, "lv"));
         assertEquals("运动鞋", text(cart, "title"));
     }
+
+    @Test
+    public void fewerThanSixCategoriesAreShownAndGoodsWithoutAnAttributeGoInTheCart() {
+        server.data.getJSONObject("types").getJSONArray("mall").subList(3, 10).clear();
+        server.data.getJSONObject("modules").getJSONArray("16").getJSONObject(1).remove("attr2");
+        MainActivity main = host(Home15.class);
+        waitFor(() -> text(main, "mall_title_tv3").length() > 0 && count(main, "hot_goods1") > 0);
+        assertEquals("", text(main, "mall_title_tv4"));
+        tap(view(((ViewGroup) view(main, "hot_goods1")).getChildAt(0), "cart_iv"));
+        assertEquals("已加入购物车", toast());
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

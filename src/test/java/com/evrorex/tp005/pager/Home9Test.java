@@ -86,4 +86,34 @@ public class Home9Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> list(main).getAdapter().getCount() == 3);
     }
+
+    @Test
+    public void aRefreshWithFewerBannersAndNoNewsOrAdKeepsWorking() {
+        MainActivity main = startHome();
+        server.data.getJSONObject("ads").getJSONArray("index_center").clear();
+        refreshToFewerBanners(main, "21");
+        clickItem(view(main, "tools_view"), 7);
+        clickItem(list(main), 1);
+        assertOpens(main, ArticleShow.class, "id", "2");
+    }
+
+    @Test
+    public void aRefreshLeavesTheSelectedTabsRows() {
+        MainActivity main = startHome();
+        clickItem(view(main, "tools_view"), 3);
+        waitFor(() -> list(main).getAdapter().getCount() == 9);
+        pull(view(main, "refresh_lv"));
+        awaitReplies();
+        assertEquals(9, list(main).getAdapter().getCount());
+        clickItem(list(main), 1);
+        assertOpens(main, JobShow.class, "id", "2");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        MainActivity main = startHome();
+        assertBannerRemovesPagesItLeaves(view(main, "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }

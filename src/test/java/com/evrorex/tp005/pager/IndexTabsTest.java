@@ -34,8 +34,7 @@ public class IndexTabsTest extends AppTest {
         tap(((ViewGroup) view(main, "bar")).getChildAt(tab));
         waitFor(() -> count(main, "tools_view2") > 0 && count(main, "defult2list") > 0);
         // the page asks for its lists when built and again when shown: let both replies land
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        awaitReplies();
         return main;
     }
 
