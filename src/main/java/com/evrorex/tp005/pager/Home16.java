@@ -125,8 +125,8 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			// Every call inflates a new page and appends it to mAdView. destroyItem does nothing,
-			// so pages are never removed from the container.
+			// Every call inflates a new page and appends it to mAdView; destroyItem removes it from
+			// the list and the container.
 			String imageUrl = lbtList.get(position).getThumb();
 			View view = LayoutInflater.from(mContext).inflate(gRes.getLayoutId("header_viewpager"),
 					null);
@@ -147,6 +147,8 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}
@@ -500,24 +502,26 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 		} else if (threadName.equals("list1")) {
 			
-			artiList = JSON.parseArray(content, ArticleListBean.class);
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
 			
-			if (artiList != null && artiList.size() > 0) {
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
 				sy_zx_lv.setAdapter(gridViewAdapter);
 			}
 		} else if (threadName.equals("qglist")) {
 			
-			// The previous list is cleared before being replaced. The old adapter still points at
-			// it, so it shows nothing until the new adapter is set.
+			// The previous list is cleared before being replaced, and the old adapter, which still
+			// points at it, is told, so it shows nothing until the new adapter is set.
 			if (buyBeans!=null) {
 				buyBeans.clear();
+				if (sy_qg_lv.getAdapter() != null)
+				((BaseAdapter) sy_qg_lv.getAdapter()).notifyDataSetChanged();
 			}
 			
 			buyBeans = JSON.parseArray(content, BuyBean.class);
 			
-			// When the reply is empty or unparsable, the old adapter stays on sy_qg_lv. Its items
-			// and the click handler then read through the new buyBeans reference.
+			// When the reply is empty or unparsable, the old adapter stays on sy_qg_lv, empty.
 			if (buyBeans != null && buyBeans.size() > 0) {
 				QGAdapter<Object, BuyBean> qgAdapter = new QGAdapter<Object, BuyBean>(buyBeans, context);
 				sy_qg_lv.setAdapter(qgAdapter);

@@ -116,11 +116,17 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 							}
 							aphltext(lbtext,lbindex);
 							// Reposts itself, so the ticker runs every 3 seconds for as long as
-							// lbtext exists; nothing shown here removes the callback.
+							// lbtext exists, until onDestroy removes the callback.
 							mHandler.postDelayed(mImageTimerTask,3000);
 						}
 					}
 				};
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mImageTimerTask);
+		super.onDestroy();
+	}
 
 	@Override
 	protected void setContentView() {
@@ -405,8 +411,9 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 		}
 		else if (threadName.equals("list1")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList != null&&artiList.size()>0) {
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				// islubo makes the title ticker start only once; later refreshes reload the list
 				// but do not post a second timer, which would make titles advance twice as fast.
 				if(islubo){mHandler.postDelayed(mImageTimerTask, 3000);islubo = false;}
@@ -726,8 +733,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 			});
 			imageLoadUtil.display(imageUrl,
 					imageView, gRes.getDrawableId("defaultbj"));
-			// Views are added and never removed because destroyItem does nothing, so the container
-			// and mAdView keep every page that was ever created.
+			// Views are added here and removed from the container and mAdView by destroyItem.
 			mAdView.add(view);
 			container.addView(view);
 			return view;
@@ -735,6 +741,8 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 		
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	
 	}

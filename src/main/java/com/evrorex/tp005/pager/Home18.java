@@ -110,6 +110,12 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mImageTimerTask);
+		super.onDestroy();
+	}
 	
 	private TextView search;
 	
@@ -430,6 +436,7 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 				// lbtList.size(). onPageSelected indexes lldot by page position, so the dots must
 				// exist before the adapter is set.
 				lldot.removeAllViews();
+				oldPosition = 0;
                 loopViewPager.isStop = false;
                 for (Def1LbtBean def1LbtBean : lbtList) {
                     ImageView imageView = new ImageView(context);
@@ -471,8 +478,9 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
 				}
 			}
 		}else if (threadName.equals("list1")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList!=null&&artiList.size()>0) {
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				// islubo makes sure the ticker chain is started only once. Without it, every
 				// pull-to-refresh would add another 3-second callback chain, and the titles would
 				// switch faster with each refresh.
@@ -560,10 +568,11 @@ public class Home18 extends BaseActivity implements RefreshListView.OnRefreshLis
         }
 
         /**
-         * Views are never removed from the container here, so every page created by
-         * instantiateItem stays attached and stays in mAdView.
+         * A page the pager leaves is removed from the container and from mAdView.
          */
         public void destroyItem(ViewGroup view, int position, Object object) {
+            view.removeView((View) object);
+            mAdView.remove(object);
         }
     }
 

@@ -204,8 +204,8 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Intent intent = new Intent(context, MallShow.class);
-				// Unlike the other item handlers this one has no try, so a null or short mallList
-				// throws.
+				// Unlike the other item handlers this one has no try; mallList is always the list
+				// the grid shows.
 				intent.putExtra("id", mallList.get(position).itemid);
 				context.startActivity(intent);
 
@@ -335,8 +335,9 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 				}
 			}
 		} else if (threadName.equals("list1")){
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList != null && artiList.size() > 0) {
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(
 						artiList, context);
 				sy_news_lv.setAdapter(gridViewAdapter);
@@ -345,13 +346,15 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 			
 		} else if (threadName.equals("goodsList")) {
+			List<MallBean> list = null;
 			try {
-				mallList = JSON.parseArray(content, MallBean.class);
+				list = JSON.parseArray(content, MallBean.class);
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (mallList != null && mallList.size() > 0) {
+			if (list != null && list.size() > 0) {
+				mallList = list;
 				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
 				sy_goods_gv.setAdapter(jiListAdapter);
 			}
@@ -365,10 +368,12 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 				e.printStackTrace();
 			}
 		} else if (threadName.equals("gylist")) {
-			// The old list is cleared before being replaced, so an adapter still bound to it shows
-			// no rows until the new adapter is set.
+			// The old list is cleared before being replaced, and an adapter still bound to it is
+			// told, so it shows no rows until the new adapter is set.
 			if (sellBeans != null) {
 				sellBeans.clear();
+				if (qg_tj.getAdapter() != null)
+				((BaseAdapter) qg_tj.getAdapter()).notifyDataSetChanged();
 			}
 			sellBeans = JSON.parseArray(content, SellBean.class);
 			if (sellBeans != null && sellBeans.size() > 0) {
@@ -872,8 +877,8 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 				}
 			});
 			imageLoadUtil.display(thumb, iv, gRes.getDrawableId("defaultbj"));
-			// The views are kept in mAdView and destroyItem removes nothing, so pages stay
-			// attached to the container after they are paged away.
+			// The views are kept in mAdView until destroyItem removes them from it and the
+			// container.
 			mAdView.add(tempview);
 			container.addView(tempview);
 			return tempview;
@@ -881,6 +886,8 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}

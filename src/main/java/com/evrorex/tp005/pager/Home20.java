@@ -463,8 +463,9 @@ public class Home20 extends BaseActivity implements RefreshListView.OnRefreshLis
 				setData(mallCateList);
 			}
 		}else if (threadName.equals("list1")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList != null && artiList.size() > 0) {
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(
 						artiList, context);
 				sy_news_lv.setAdapter(gridViewAdapter);
@@ -472,14 +473,16 @@ public class Home20 extends BaseActivity implements RefreshListView.OnRefreshLis
 				alertToast("抱歉，暂无相关数据");
 			}
 		}else if (threadName.equals("goodsList")) {
+			List<MallBean> list = null;
 			try {
-				mallList = JSON.parseArray(content, MallBean.class);
+				list = JSON.parseArray(content, MallBean.class);
 			} catch (Exception e) {
 				
 				e.printStackTrace();
 			}
 
-			if (mallList != null && mallList.size() > 0) {
+			if (list != null && list.size() > 0) {
+mallList = list;
 
 				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
 				sy_goods_gv.setAdapter(jiListAdapter);
@@ -568,6 +571,8 @@ public class Home20 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}

@@ -389,11 +389,12 @@ public class Home21 extends BaseActivity implements RefreshListView.OnRefreshLis
         }
 
         /**
-         * Pages are never removed from the container here, and mAdView keeps every page that was
-         * created.
+         * A page the pager leaves is removed from the container and from mAdView.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+            mAdView.remove(object);
         }
     }
 
@@ -441,9 +442,10 @@ public class Home21 extends BaseActivity implements RefreshListView.OnRefreshLis
             }
             //资讯
         } else if (threadName.equals("list1")) {
-            artiList = JSON.parseArray(content, ArticleListBean.class);
+            List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
 
-            if (artiList != null && artiList.size() > 0) {
+            if (list != null && list.size() > 0) {
+artiList = list;
 
                 gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
                 sy_news_lv.setAdapter(gridViewAdapter);
@@ -454,14 +456,15 @@ public class Home21 extends BaseActivity implements RefreshListView.OnRefreshLis
             }
             //商品
         } else if (threadName.equals("goodsList")) {
-            // A parse failure keeps the earlier mallList, so the list below is rebuilt from the
-            // last good data.
+            // A parse failure or an empty reply keeps the earlier mallList and the list shown.
+            List<MallBean> list = null;
             try {
-                mallList = JSON.parseArray(content, MallBean.class);
+                list = JSON.parseArray(content, MallBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (mallList != null && mallList.size() > 0) {
+            if (list != null && list.size() > 0) {
+                mallList = list;
                 MallListAdapter jiListAdapter = new MallListAdapter(mallList);
                 sy_goods_lv.setAdapter(jiListAdapter);
             }

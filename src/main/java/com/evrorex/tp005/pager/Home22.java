@@ -384,8 +384,9 @@ public class Home22 extends BaseActivity implements RefreshListView.OnRefreshLis
                 sy_goods_gv.setAdapter(ouListAdapter);
             }
         } else if (threadName.equals("list1")) {
-            artiList = JSON.parseArray(content, ArticleListBean.class);
-            if (artiList != null && artiList.size() > 0) {
+            List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+            if (list != null && list.size() > 0) {
+                artiList = list;
                 gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
                 sy_news_lv.setAdapter(gridViewAdapter);
             } else {
@@ -472,8 +473,7 @@ public class Home22 extends BaseActivity implements RefreshListView.OnRefreshLis
                 }
             });
             imageLoadUtil.display(imageUrl, imageView, gRes.getDrawableId("defaultbj"));
-            // Every created page is added to mAdView and nothing ever removes it, so the list
-            // grows as pages are instantiated.
+            // Every created page is added to mAdView until destroyItem removes it.
             mAdView.add(view);
             container.addView(view);
             return view;
@@ -481,7 +481,8 @@ public class Home22 extends BaseActivity implements RefreshListView.OnRefreshLis
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
+            mAdView.remove(object);
         }
     }
 

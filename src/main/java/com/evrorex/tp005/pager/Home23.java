@@ -102,8 +102,7 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			// 3.15 ≈ 609 px.
 			linearParams.height=(int)(ScreenUtils.getScreenHeight(context)/3.15f);
 			loopViewPager.setLayoutParams(linearParams); //使设置好的布局参数应用到控件中	
-			// Two pages each side are kept alive; destroyItem does nothing, so pages the pager
-			// drops stay attached to the container.
+			// Two pages each side are kept alive; destroyItem removes the pages the pager drops.
 			loopViewPager.setOffscreenPageLimit(2);
 			loopViewPager.setBoundaryCaching(true);
 		    loopViewPager.setOnPageChangeListener(this);
@@ -286,8 +285,9 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 					}
 			
 			}else if (threadName.equals("list1")) {
-				artiList =JSON.parseArray(content, ArticleListBean.class);
-				if (artiList!=null&&artiList.size()>0) {
+				List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+				if (list != null && list.size() > 0) {
+					artiList = list;
 					gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
 					sy_news_lv.setAdapter(gridViewAdapter);
 				} else {
@@ -546,7 +546,8 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 
 			@Override
 			public void destroyItem(ViewGroup container, int position, Object object) {
-
+				container.removeView((View) object);
+				mAdView.remove(object);
 			}
 		}
 

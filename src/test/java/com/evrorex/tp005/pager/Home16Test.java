@@ -64,4 +64,23 @@ public class Home16Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> count(main, "sy_qg_lv") == 5);
     }
+
+    @Test
+    public void aRefreshWithNoNewsOrBuyRequestsKeepsTheNewsAndEmptiesTheBuyList() {
+        MainActivity main = startHome();
+        server.data.getJSONObject("modules").getJSONArray("21").clear();
+        server.data.getJSONObject("modules").getJSONArray("6").clear();
+        pull(view(main, "refresh_lv"));
+        awaitReplies();
+        assertEquals(0, count(main, "sy_qg_lv"));
+        assertEquals(5, count(main, "sy_zx_lv"));
+        clickItem(view(main, "sy_zx_lv"), 1);
+        assertOpens(main, ArticleShow.class, "id", "2");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

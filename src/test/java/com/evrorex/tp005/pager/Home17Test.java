@@ -48,4 +48,20 @@ public class Home17Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> count(main, "sy_news_lv") == 8);
     }
+
+    @Test
+    public void aRefreshWithNoNewsKeepsTheNewsAndTheirTitlesTurning() {
+        MainActivity main = startHome();
+        refreshToFewerBanners(main, "21");
+        assertEquals(9, count(main, "sy_news_lv"));
+        clickItem(view(main, "sy_news_lv"), 8);
+        assertOpens(main, ArticleShow.class, "id", "9");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }

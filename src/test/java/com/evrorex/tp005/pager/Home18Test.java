@@ -62,4 +62,20 @@ public class Home18Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> "蓝天数码".equals(text(main, "company_name2")));
     }
+
+    @Test
+    public void aRefreshWithFewerBannersAndNoNewsKeepsTheNewsShown() {
+        MainActivity main = startHome();
+        refreshToFewerBanners(main, "21");
+        assertEquals(9, count(main, "sy_news_lv"));
+        clickItem(view(main, "sy_news_lv"), 0);
+        assertOpens(main, ArticleShow.class, "id", "1");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }

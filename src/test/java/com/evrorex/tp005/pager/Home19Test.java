@@ -60,4 +60,20 @@ public class Home19Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> count(main, "qg_tj") == 8);
     }
+
+    @Test
+    public void aRefreshWithNoNewsGoodsOrSuppliesKeepsTheNewsAndGoodsAndEmptiesTheSupplies() {
+        MainActivity main = startHome();
+        for (String mid : new String[] {"21", "16", "5"}) {
+            server.data.getJSONObject("modules").getJSONArray(mid).clear();
+        }
+        pull(view(main, "refresh_lv"));
+        awaitReplies();
+        assertEquals(0, count(main, "qg_tj"));
+        assertEquals(9, count(main, "sy_news_lv"));
+        clickItem(view(main, "sy_goods_gv"), 1);
+        assertOpens(main, MallShow.class, "id", "2");
+        clickItem(view(main, "sy_news_lv"), 1);
+        assertOpens(main, ArticleShow.class, "id", "2");
+    }
 }

@@ -49,4 +49,19 @@ public class Home20Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> count(main, "sy_news_lv") == 8);
     }
+
+    @Test
+    public void aRefreshWithFewerBannersAndNoNewsOrGoodsKeepsThemShown() {
+        MainActivity main = startHome();
+        refreshToFewerBanners(main, "21", "16");
+        assertEquals(9, count(main, "sy_news_lv"));
+        clickItem(view(main, "sy_news_lv"), 4);
+        assertOpens(main, ArticleShow.class, "id", "5");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

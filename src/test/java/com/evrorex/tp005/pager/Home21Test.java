@@ -64,4 +64,27 @@ public class Home21Test extends AppTest {
         waitFor(() -> view(main, "sy_goods_lv") != null && count(main, "sy_goods_lv") == 10
                 && "运动鞋".equals(((TextView) view(((ViewGroup) view(main, "sy_goods_lv")).getChildAt(0), "title")).getText().toString()));
     }
+
+    @Test
+    public void aRefreshWithNoNewsOrGoodsKeepsThemShown() {
+        MainActivity main = startHome();
+        tap(view(main, "sy_news_tv"));
+        waitFor(() -> view(main, "sy_news_lv") != null && count(main, "sy_news_lv") > 0);
+        server.data.getJSONObject("modules").getJSONArray("21").clear();
+        server.data.getJSONObject("modules").getJSONArray("16").clear();
+        pull(view(main, "refresh_lv"));
+        awaitReplies();
+        clickItem(view(main, "sy_news_lv"), 2);
+        assertOpens(main, ArticleShow.class, "id", "3");
+        tap(view(main, "sy_goods_tv"));
+        waitFor(() -> view(main, "sy_goods_lv") != null && count(main, "sy_goods_lv") > 0);
+        clickItem(view(main, "sy_goods_lv"), 2);
+        assertOpens(main, MallShow.class, "id", "3");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

@@ -47,4 +47,19 @@ public class Home22Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> "新款T恤".equals(((TextView) view(((ViewGroup) view(main, "sy_goods_gv")).getChildAt(0), "title")).getText().toString()));
     }
+
+    @Test
+    public void aRefreshWithFewerBannersAndNoNewsOrGoodsKeepsThemShown() {
+        MainActivity main = startHome();
+        refreshToFewerBanners(main, "21", "16");
+        assertEquals(9, count(main, "sy_news_lv"));
+        clickItem(view(main, "sy_news_lv"), 6);
+        assertOpens(main, ArticleShow.class, "id", "7");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }
