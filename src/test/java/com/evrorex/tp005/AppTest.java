@@ -51,7 +51,7 @@ import stub.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static StubServer server;
-    private static ActivityController<MainActivity> hosting;
+    private static ActivityController<?> started;
 
     @Before
     public void startServer() throws Exception {
@@ -88,13 +88,14 @@ public abstract class AppTest {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started = controller;
+        return controller.get();
     }
 
     /** MainActivity with the home template page hosted in its frame, as it hosts the first of pages. */
     protected static MainActivity host(Class<? extends BaseActivity> page) {
-        hosting = Robolectric.buildActivity(MainActivity.class, null).setup();
-        MainActivity main = hosting.get();
+        MainActivity main = start(MainActivity.class, null);
         FrameLayout frame = view(main, "content");
         frame.removeAllViews();
         try {
@@ -106,9 +107,9 @@ public abstract class AppTest {
         return main;
     }
 
-    /** Closes the app as a user leaves it: afterwards nothing of it runs on. */
+    /** Closes the activity started last as a user leaves it: afterwards nothing of it runs on. */
     protected static void assertNothingRunsOnAfterClosing() {
-        hosting.pause().stop().destroy();
+        started.pause().stop().destroy();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         looper.idleFor(Duration.ofSeconds(10));
         assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
@@ -131,14 +132,19 @@ public abstract class AppTest {
         pager.setCurrentItem(2, false);
         Object old = pager.getAdapter();
         server.data.getJSONObject("ads").getJSONArray("APP").remove(2);
+        refreshWithNo(main, emptied);
+        waitFor(() -> pager.getAdapter() != old);
+        pager.setCurrentItem(1, false);
+    }
+
+    /** The server empties the records of the modules given; the page is pulled to refresh and left running a while. */
+    protected static void refreshWithNo(MainActivity main, String... emptied) {
         for (String mid : emptied) {
             server.data.getJSONObject("modules").getJSONArray(mid).clear();
         }
         pull(view(main, "refresh_lv"));
-        waitFor(() -> pager.getAdapter() != old);
         awaitReplies();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        pager.setCurrentItem(1, false);
     }
 
     /** Turns the banner twice round: the pages it leaves are removed, so it holds only those it keeps. */

@@ -521,6 +521,7 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 			// The old dots are cleared so that a new banner response does not append a second set.
 			// Each banner entry adds one dot, so the dot index matches the page index.
 			lldot.removeAllViews();
+			oldPosition = 0;
 			if(lbtList!=null && lbtList.size()>0)
 			{
 				for (Def1LbtBean bean:lbtList) {
@@ -562,8 +563,9 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 
 		}else if(threadName.equals("zxlist")){	
-			artiList = JSON.parseArray(content,ArticleListBean.class);
-			if(artiList != null && artiList.size()>0){
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				// islubo makes the headline timer start only once, however many times the list is
 				// reloaded.
 				if (islubo) {
@@ -687,6 +689,7 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 		}
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
 		}
 
 	}

@@ -565,8 +565,9 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 		}else if(threadName.equals("mallcate")){
 		}else if(threadName.equals("list1")){
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if(artiList!=null&&artiList.size()>0){
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				// The headline ticker is started only once. Without islubo, each refresh would
 				// post another runnable and the ticker would advance several times per interval.
 				if(islubo){
@@ -776,8 +777,7 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 			});
 
 			ImageLoader.getInstance().displayImage(imageUrl, imageView, mOptions);
-			// destroyItem does nothing, so every page added here stays attached to the container
-			// and stays referenced by mAdView.
+			// destroyItem removes the page from the container and from mAdView.
 			mAdView.add(view);
 			container.addView(view);
 			return view;
@@ -785,6 +785,8 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}
@@ -905,6 +907,12 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mImageTimerTask);
+		super.onDestroy();
+	}
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset,

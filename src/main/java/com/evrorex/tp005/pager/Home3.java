@@ -793,6 +793,7 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 			lbtList = JSON.parseArray(content, Def1LbtBean.class);
 			// Old dots are removed so the new set has exactly one dot per ad.
 			lldot.removeAllViews();
+			oldPosition = 0;
 			loopViewPager.isStop = false;
 			if (lbtList != null && lbtList.size() > 0) {
 				for (Def1LbtBean bean : lbtList) {
@@ -851,10 +852,11 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 				toolsView.setAdapter(mygoodPageradapter);
 			}
 		}else if(threadName.equals("zxlist")){
-			// The reply replaces artiList outright. The timer, which reads this field, picks up
-			// the new list on its next tick.
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList != null && artiList.size() > 0) {
+			// A non-empty reply replaces artiList outright. The timer, which reads this field,
+			// picks up the new list on its next tick.
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				// The headline timer is started once, 3 s after the first non-empty news reply;
 				// islubo blocks later replies from starting another chain.
 				if (islubo) {
@@ -985,7 +987,7 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 	 */
 	private class MyLunBoAdapter extends PagerAdapter {
 	        /**
-	         * Collects every page view this adapter creates.
+	         * Collects the page views this adapter creates, until destroyItem removes them.
 	         */
 	        private ArrayList<View> mAdView = new ArrayList<View>();
 	        private Context mContext;
@@ -1040,6 +1042,8 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 
 	        @Override
 	        public void destroyItem(ViewGroup container, int position, Object object) {
+	        	container.removeView((View) object);
+	        	mAdView.remove(object);
 	        }   
 	    }
 
@@ -1100,7 +1104,7 @@ class hoder{
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
 
 
@@ -1280,9 +1284,9 @@ class MyListAdapter extends BaseAdapter{
 			viewHolder.logo.setLayoutParams(layoutParams);
 			
 			ViewGroup.LayoutParams Tparams = viewHolder.storeName.getLayoutParams();
-			layoutParams.width = ScreenUtils.getScreenWidth(context)/4-24;
-			layoutParams.height= (ScreenUtils.getScreenWidth(context)/4-24)/2;
-			viewHolder.storeName.setLayoutParams(layoutParams);
+			Tparams.width = ScreenUtils.getScreenWidth(context)/4-24;
+			Tparams.height= (ScreenUtils.getScreenWidth(context)/4-24)/2;
+			viewHolder.storeName.setLayoutParams(Tparams);
 			
 			imageLoadUtil.display(enterpriseBean.thumb, viewHolder.logo, gRes.getDrawableId("defaultbj"));
 			viewHolder.storeName.setText(enterpriseBean.company);
@@ -1383,7 +1387,7 @@ class GridViewAdapter<Q,T> extends MyBaseAdapter<T,Q>{
 			if(artiList.get(position).top.equals("1")){
 				zhiding.setVisibility(View.VISIBLE);
 				ll.setVisibility(View.GONE);
-				if(!artiList.get(position).thumb.equals("")&&artiList.get(position).thumb!=null){
+				if(artiList.get(position).thumb!=null&&!artiList.get(position).thumb.equals("")){
 					image1.setVisibility(View.VISIBLE);
 					ImageLoader.getInstance().displayImage(artiList.get(position).thumb,image1, Home3.this.mOptions);
 				}else {
@@ -1393,7 +1397,7 @@ class GridViewAdapter<Q,T> extends MyBaseAdapter<T,Q>{
 				zhiding.setVisibility(View.GONE);
 				image1.setVisibility(View.GONE);
 				ll.setVisibility(View.VISIBLE);
-				if(!artiList.get(position).thumb.equals("")&&artiList.get(position).thumb!=null){
+				if(artiList.get(position).thumb!=null&&!artiList.get(position).thumb.equals("")){
 					ImageLoader.getInstance().displayImage(artiList.get(position).thumb,image, Home3.this.mOptions);
 					ll.setVisibility(View.VISIBLE);
 				}else {
@@ -1746,8 +1750,8 @@ class GYAdapter<Q, T> extends MyBaseAdapter<T, Q> {
 			// msg3 is shown in the pinglun text view.
 			pinglun.setText(sellBeans.get(position).msg3);
 			
-			if (!sellBeans.get(position).thumb.equals("")
-					&& sellBeans.get(position).thumb != null) {
+			if (sellBeans.get(position).thumb != null
+					&& !sellBeans.get(position).thumb.equals("")) {
 				ImageLoader.getInstance().displayImage(sellBeans.get(position).thumb,
 						image, Home3.this.mOptions);
 				ll.setVisibility(View.VISIBLE);
@@ -1909,6 +1913,12 @@ private Runnable mImageTimerTask = new Runnable() {
 		}
 	}
 };
+
+@Override
+protected void onDestroy() {
+	mHandler.removeCallbacks(mImageTimerTask);
+	super.onDestroy();
+}
 
 
 /**

@@ -502,6 +502,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			lbtList = JSON.parseArray(content, Def1LbtBean.class);
 			if (lbtList != null && lbtList.size() > 0) {
 				ll.removeAllViews();
+				oldPosition = 0;
 				for (Def1LbtBean def1LbtBean : lbtList) {
 					ImageView imageView = new ImageView(context);
 					imageView.setBackgroundResource(gRes.getDrawableId("btn")); // 设置小点的图标
@@ -548,8 +549,9 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 		} else if (threadName.equals("mallcate")) {
 		} else if (threadName.equals("list1")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
-			if (artiList != null && artiList.size() > 0) {
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				// The islubo flag makes the text carousel start only once; without it, each
 				// pull-to-refresh would post another timer chain and the text would rotate faster
 				// every time.
@@ -873,6 +875,12 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		}
 	};
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(mImageTimerTask);
+		super.onDestroy();
+	}
+
 	private class MyAdapter extends PagerAdapter {
 		private Context mContext;
 		private ArrayList<View> mAdView = new ArrayList<View>();
@@ -895,8 +903,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		}
 
 		/**
-		 * A view is inflated on every call and destroyItem removes nothing, so pages are only
-		 * added to the container and mAdView keeps growing. mOptions is never assigned, so
+		 * A view is inflated on every call; destroyItem removes it from the container and
+		 * mAdView. mOptions is never assigned, so
 		 * displayImage receives null options.
 		 */
 		@Override
@@ -921,6 +929,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 
@@ -1070,6 +1080,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 

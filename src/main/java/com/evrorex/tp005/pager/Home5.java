@@ -502,8 +502,9 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
             }
 
         } else if (threadName.equals("list1")) {// 更多新闻列表数据
-            artiList = JSON.parseArray(content, ArticleListBean.class);
-            if (artiList != null && artiList.size() > 0) {
+            List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+            if (list != null && list.size() > 0) {
+                artiList = list;
                 // The rolling-headline timer reposts itself. The flag makes sure only the first
                 // successful article load starts it, so refreshes do not stack extra timers.
                 if (islubo) {
@@ -818,6 +819,12 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mImageTimerTask);
+        super.onDestroy();
+    }
+
     class MallCateAdapter extends BaseAdapter {
         private List<CateListBean> mList;
 
@@ -908,8 +915,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
                 }
             });
             ImageLoader.getInstance().displayImage(imageUrl, imageView, mOptions);
-            // Each created page is also kept in mAdView. destroyItem does not remove pages from
-            // the container.
+            // Each created page is also kept in mAdView until destroyItem removes it from there
+            // and from the container.
             mAdView.add(view);
             container.addView(view);
             return view;
@@ -918,6 +925,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+            mAdView.remove(object);
         }
     }
 

@@ -431,8 +431,9 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 			}
 		}
 		else if(threadName.equals("zxlist")){
-			artiList=JSON.parseArray(content, ArticleListBean.class);
-			if(artiList!=null&&artiList.size()>0){
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
 				defult2List.setAdapter(gridViewAdapter);
                 // Fewer than five articles is treated as the last page, so loading more is turned
@@ -547,14 +548,15 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 			// mOptions is never assigned in this adapter, so the loader runs with null options.
 			ImageLoader.getInstance().displayImage(imageUrl, imageView, mOptions);
 
-			// Views are only ever added; destroyItem leaves them in the container, so pages built
-			// once stay attached.
+			// Views are added here; destroyItem removes them from the container and mAdView.
 			mAdView.add(view);
 			container.addView(view);
 			return view;
 		}
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 	}
 	// 九宫格

@@ -206,8 +206,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
 		linearParams.height = (int) (ScreenUtils.getScreenHeight(context) / 3.15f);// 控件的高设为屏幕高度的1/3.15
 		loopViewPager.setLayoutParams(linearParams);// 使设置好的布局参数应用到控件
 		// Keeping two pages on each side and caching the boundaries lets the looping pager wrap
-		// without rebuilding views. The adapter's destroyItem never removes views, so retained
-		// pages stay attached.
+		// without rebuilding views; the adapter's destroyItem removes the pages the pager drops.
 		loopViewPager.setOffscreenPageLimit(2);
 		loopViewPager.setBoundaryCaching(true);
 		// The activity itself listens for page changes so the dot indicator in ll follows the
@@ -491,6 +490,7 @@ private void storeListRequest(){
 			lbtList = JSON.parseArray(content, Def1LbtBean.class);
 			// 此步骤将LinearLayout对象清空先
 			ll.removeAllViews();
+			oldPosition = 0;
 			if (lbtList != null && lbtList.size() > 0) {
 				for (Def1LbtBean bean : lbtList) {
 					// 每条轮播数据对应一个点
@@ -542,9 +542,11 @@ private void storeListRequest(){
 		} else if (threadName.equals("gylist")) {
 			if (sellBeans != null) {
 				// The old list is cleared before being replaced. The previous adapter still points
-				// to it, so it shows empty until the new adapter is set, and stays empty if the
-				// new result is empty.
+				// to it and is told, so it shows empty until the new adapter is set, and stays
+				// empty if the new result is empty.
 				sellBeans.clear();
+				if (index2_goods.getAdapter() != null)
+				((BaseAdapter) index2_goods.getAdapter()).notifyDataSetChanged();
 			}
 			sellBeans = JSON.parseArray(content, SellBean.class);
 			if (sellBeans != null && sellBeans.size() > 0) {
@@ -552,9 +554,10 @@ private void storeListRequest(){
 				index2_goods.setAdapter(jiListAdapter);
 			}
 		} else if (threadName.equals("zxlist")) {
-			artiList = JSON.parseArray(content, ArticleListBean.class);
+			List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
 		
-			if (artiList != null && artiList.size() > 0) {
+			if (list != null && list.size() > 0) {
+				artiList = list;
 				gridViewAdapter = new GridViewAdapter<>(artiList, context);
 				sy_zx_lv.setAdapter(gridViewAdapter);
 				// Fewer than five articles is taken to mean there is no further page, so load-more
@@ -571,8 +574,9 @@ private void storeListRequest(){
 		}
 		else if (threadName.equals("goodsList")) {
 			try {
-				mallList = JSON.parseArray(content, MallBean.class);
-				if (mallList != null && mallList.size() > 0) {
+				List<MallBean> list = JSON.parseArray(content, MallBean.class);
+				if (list != null && list.size() > 0) {
+					mallList = list;
 					GYAdapter<Object, MallBean> gyAdapter = new GYAdapter<>(mallList, context);
 					sy_gy_lv.setAdapter(gyAdapter);
 				}
@@ -581,15 +585,17 @@ private void storeListRequest(){
 			}
 
 		} else if (threadName.equals("storeList1")) {
+			List<EnterpriseBean> list = null;
 			try {
-				 // A parse failure leaves the previous storeList in place, so the old stores stay
-				 // clickable.
-				 storeList=JSON.parseArray(content, EnterpriseBean.class);
+				 // A parse failure or an empty reply leaves the previous storeList in place, so the
+				 // old stores stay clickable.
+				 list=JSON.parseArray(content, EnterpriseBean.class);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 				
-			if(storeList!=null&&storeList.size()>0){
+			if(list!=null&&list.size()>0){
+			storeList = list;
 			myListAdapter=new MyListAdapter(storeList);
 			sy_stores_lv.setAdapter(myListAdapter);
 			}
@@ -597,8 +603,10 @@ private void storeListRequest(){
 		else if(threadName.equals("qglist")){
 			if (buyBeans != null) {
 				// Same as the gylist branch: clearing the old list empties the current adapter's
-				// data before the new parse.
+				// data, and tells it, before the new parse.
 				buyBeans.clear();
+				if (sy_qg_lv.getAdapter() != null)
+				((BaseAdapter) sy_qg_lv.getAdapter()).notifyDataSetChanged();
 			}
 
 			buyBeans = JSON.parseArray(content, BuyBean.class);
@@ -711,8 +719,8 @@ private void storeListRequest(){
 			// mOptions is never assigned in this class, so it is null here and the loader's
 			// defaults apply.
 			ImageLoader.getInstance().displayImage(imageUrl, imageView, mOptions);
-			// Views are collected and never removed from mAdView or the container, because
-			// destroyItem does nothing.
+			// Views are collected in mAdView until destroyItem removes them from it and the
+			// container.
 			mAdView.add(view);
 			container.addView(view);
 			return view;
@@ -720,7 +728,8 @@ private void storeListRequest(){
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-
+			container.removeView((View) object);
+			mAdView.remove(object);
 		}
 
 	}
@@ -903,7 +912,7 @@ private void storeListRequest(){
 			title=(TextView) view.findViewById(gRes.getViewId("title"));
 			money=(TextView) view.findViewById(gRes.getViewId("money"));
 			// Like the article adapter, this reads the activity's mallList rather than the
-			// adapter's own data.
+			// adapter's own data; onfinish replaces the two together.
 			if(mallList.get(position).thumb==null||mallList.get(position).thumb.equals("")){
 				
 				

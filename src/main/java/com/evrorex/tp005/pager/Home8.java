@@ -365,8 +365,8 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         GoodsListRequest();
         cateClassRequest();
         lbtRequest();
-        // Sent while the category list is null or has at most one entry.
-        if (cateList == null || cateList.size() <= 1) {
+        // Sent while the featured column list is null or has at most one entry.
+        if (mCateList == null || mCateList.size() <= 1) {
             cateRequest();
         }
         // Sent only while no articles are loaded, so a refresh keeps the existing article list and
@@ -495,8 +495,9 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
                 sy_stores_lv.setAdapter(myListAdapter);
             }
         } else if (threadName.equals("list1")) {
-            artiList = JSON.parseArray(content, ArticleListBean.class);
-            if (artiList != null && artiList.size() > 0) {
+            List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
+            if (list != null && list.size() > 0) {
+                artiList = list;
                 // The rotating text timer is started only once per activity; later article
                 // responses reuse the running timer, which reads artiList on each tick.
                 if (islubo) {
@@ -610,6 +611,12 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mImageTimerTask);
+        super.onDestroy();
+    }
     /**
      * 下拉刷新
      */
@@ -637,8 +644,8 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
     };
 
     /**
-     * Carousel adapter for the loop pager. Every created page stays in mAdView and in the
-     * container, because destroyItem does nothing.
+     * Carousel adapter for the loop pager. A created page stays in mAdView and in the
+     * container until destroyItem removes it.
      */
     private class MyAdapter extends PagerAdapter {
         private ArrayList<View> mAdView = new ArrayList<View>();
@@ -679,7 +686,10 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         }
 
         @Override
-        public void destroyItem(ViewGroup container, int position, Object object) {}
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+            mAdView.remove(object);
+        }
     }
 
     public class viewHolder {

@@ -128,4 +128,11 @@ public class Home1Test extends AppTest {
         assertEquals("您已经赞过", toast());
         assertTrue(server.answer(Map.of("act", "list_store", "userid", "1")).toString().contains("\"agree\":\"4\""));
     }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }

@@ -85,4 +85,11 @@ public class Home2Test extends AppTest {
         waitFor(() -> ((ListView) view(main, "defult2list")).getCount() == 9);
         assertEquals("抱歉，暂无相关数据", toast());
     }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }

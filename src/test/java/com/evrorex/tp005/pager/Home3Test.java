@@ -124,4 +124,21 @@ public class Home3Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> count(main, "sy_stores_lv") == 3);
     }
+
+    @Test
+    public void rowsWithoutThumbAreShownAndARefreshWithNoNewsKeepsTheNewsShown() {
+        server.data.getJSONObject("modules").getJSONArray("21").getJSONObject(0).remove("thumb");
+        server.data.getJSONObject("modules").getJSONArray("5").getJSONObject(0).remove("thumb");
+        MainActivity main = startHome();
+        refreshWithNo(main, "21");
+        clickItem(view(main, "sy_news_lv"), 1);
+        assertOpens(main, ArticleShow.class, "id", "2");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }

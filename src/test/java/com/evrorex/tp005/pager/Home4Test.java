@@ -83,4 +83,19 @@ public class Home4Test extends AppTest {
         waitFor(() -> ((ListView) view(main, "defult2list")).getCount() == 9);
         assertEquals("抱歉，暂无相关数据", toast());
     }
+
+    @Test
+    public void aRefreshWithFewerBannersAndNoNewsKeepsTheNewsShown() {
+        MainActivity main = startHome();
+        refreshToFewerBanners(main, "21");
+        clickItem(view(main, "defult2list"), 2);
+        assertOpens(main, ArticleShow.class, "id", "3");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }

@@ -69,4 +69,11 @@ public class Home5Test extends AppTest {
         scrollToEnd((RefreshListView) view(main, "refresh_lv"));
         waitFor(() -> count(main, "defult2list") == 9);
     }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }

@@ -78,4 +78,10 @@ public class Home6Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> count(main, "mlist") == 8);
     }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

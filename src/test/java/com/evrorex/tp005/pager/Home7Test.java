@@ -74,4 +74,23 @@ public class Home7Test extends AppTest {
         pull(view(main, "refresh_lv"));
         waitFor(() -> ((AdapterView<?>) view(main, "sy_qg_lv")).getAdapter().getCount() == 0);
     }
+
+    @Test
+    public void aRefreshWithNoSuppliesGoodsNewsOrStoresKeepsThemShown() {
+        MainActivity main = startHome();
+        server.data.getJSONArray("stores").clear();
+        refreshWithNo(main, "21", "16", "5");
+        clickItem(view(main, "zxlist"), 1);
+        assertOpens(main, ArticleShow.class, "id", "2");
+        clickItem(view(main, "mlist"), 1);
+        assertOpens(main, MallShow.class, "id", "2");
+        clickItem(view(main, "sy_stores_lv"), 1);
+        assertOpens(main, EnterpriseShow.class, "id", "2");
+    }
+
+    @Test
+    public void bannerRemovesThePagesItLeaves() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    }
 }

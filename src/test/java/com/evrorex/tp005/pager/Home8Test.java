@@ -65,4 +65,11 @@ public class Home8Test extends AppTest {
         waitFor(() -> count(main, "defult2list") == 9);
         assertEquals("抱歉，暂无相关数据", toast());
     }
+
+    @Test
+    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
+        banners(12);
+        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+        assertNothingRunsOnAfterClosing();
+    }
 }
