@@ -209,6 +209,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		if(cityList==null||cityList.size()<=0){
 			getCityRequest();
 		} 
+		 if(cateList==null||cateList.size()<=1)
 		 cateRequest();
 		 guangGaoRequest1();
 		 // Banner image URIs are cleared on every page switch; the ad request above reloads the
@@ -320,6 +321,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		params.put("act", "list");
 		params.put("mid", "8");
 		params.put("catid", catid);
+		page = 1;
 		params.put("page", "1");
 		params.put("pagenum", "10");
 		params.put("areaid", areaid);
@@ -377,7 +379,8 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 				// Picking a tab clears the area and date filters and reloads page 1 for that
-				// category; clickIndex follows it so the popup grid highlights the same category.
+				// category; clickIndex and catid follow it so the popup grid highlights, and applies,
+				// the same category.
 				clickindex=arg2;
 				clickIndex=clickindex;
 				page=1;
@@ -385,6 +388,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 				totime="";
 				areaid="";
 				mCatid=cateList.get(arg2).catid;
+				catid=mCatid;
 				listRequest(mCatid);
 				toolsViewAdapter.notifyDataSetChanged();
 			}
@@ -491,12 +495,15 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 			public void onClick(View v) {
 				clickIndex=0;
 				clickIndex1=0;
-				// Reset selects the first entry of each list, so both cateList and cityList must
-				// be non-empty, and both popup adapters must already exist.
-				areaid1=cityList.get(0).areaid;
-				catid=cateList.get(0).catid;
-				SxCityGridViewAdapter.notifyDataSetChanged();
-				sxGridViewAdapter.notifyDataSetChanged();
+				// Reset selects the first entry of each list whose popup grid has its adapter.
+				if(SxCityGridViewAdapter!=null){
+					areaid1=cityList.get(0).areaid;
+					SxCityGridViewAdapter.notifyDataSetChanged();
+				}
+				if(sxGridViewAdapter!=null){
+					catid=cateList.get(0).catid;
+					sxGridViewAdapter.notifyDataSetChanged();
+				}
 				start.setText("**年**月**日");
 				end.setText("**年**月**日");
 			}
@@ -529,6 +536,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 					// Copies the popup's category choice to the tab strip so the highlighted tab
 					// matches the filter that is applied.
 					clickindex=clickIndex;
+					if(toolsViewAdapter!=null)
 					toolsViewAdapter.notifyDataSetChanged();
 					toolsView.setSelection(clickindex);
 					
@@ -574,7 +582,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 	private View getDataPick(final boolean isStart) {
 		View view = View.inflate(context, gRes.getLayoutId("datapick"), null);
 		year = (WheelView) view.findViewById(gRes.getViewId("year"));
-		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(2016, 2500);
+		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(curYear, 2500);
 		year.setAdapter(numericWheelAdapter1);
 		year.setLabel("年");
 		year.setCyclic(true);
@@ -803,8 +811,9 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 			if(mList!=null&&mList.size()>0){
 				gridViewAdapter = new GridViewAdapter(mList, context);
 				defult2List.setAdapter(gridViewAdapter);
+				refresh_lv.setCanLoadMore(true);
 				// A first page shorter than the page size of 10 means there is nothing more to
-				// load.
+				// load, until a full first page comes.
 				if(mList.size()<10){
 					refresh_lv.onLoadMoreComplete();
 					refresh_lv.setCanLoadMore(false);

@@ -161,6 +161,8 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
             break;
 		}
 		lbtRequest();
+		// Categories are asked for while missing, so a refresh keeps the chosen one.
+		if (cateList == null || cateList.size() <= 1)
 		cateRequest();
 		listRequest(mCatid);
 	}
@@ -197,8 +199,8 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 		yes = (TextView) menuList.findViewById(gRes.getViewId("yes"));
 		chongzhi = (TextView) menuList.findViewById(gRes.getViewId("chongzhi"));
 		GridView fenlei = (GridView) menuList.findViewById(gRes.getViewId("fenlei"));
-		// With no categories loaded, the grid has no adapter and sxGridViewAdapter may be null, so
-		// a tap on "重置" then throws.
+		// With no categories loaded, the grid has no adapter and sxGridViewAdapter may be null;
+		// "重置" then leaves the category as it is.
 		if (cateList != null && cateList.size() > 0) {
 			sxGridViewAdapter = new SxGridViewAdapter(cateList, context);
 			fenlei.setAdapter(sxGridViewAdapter);
@@ -218,9 +220,12 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 			@Override
 			public void onClick(View v) {
 				clickIndex = 0;
-				// Resetting picks index 0, the "全部" entry with an empty catid.
-				catid = cateList.get(0).catid;
-				sxGridViewAdapter.notifyDataSetChanged();
+				// Resetting picks index 0, the "全部" entry with an empty catid, once categories
+				// are loaded.
+				if (sxGridViewAdapter != null) {
+					catid = cateList.get(0).catid;
+					sxGridViewAdapter.notifyDataSetChanged();
+				}
 				edit.setText("");
 			}
 		});
@@ -357,7 +362,8 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 		params.put("mid", "21");
 		params.put("width", "200");
 		params.put("height", "200");
-		// Always requests page 1; the page counter is only used by listMoreRequest.
+		// Always requests page 1, and takes the page counter of listMoreRequest back to it.
+		page = 1;
 		params.put("page", "1");
 		params.put("catid", catid);
 		params.put("kw", keyword);
@@ -494,8 +500,9 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 			if (artiList != null && artiList.size() > 0) {
 				gridViewAdapter = new GridViewAdapter(artiList, context);
 				defult2List.setAdapter(gridViewAdapter);
+				refresh_lv.setCanLoadMore(true);
 				// Fewer than 10 items means the server had no second page (pagenum is 10), so
-				// load-more is switched off.
+				// load-more is switched off until a full first page comes.
 				if (artiList.size() < 10) {
 					refresh_lv.onLoadMoreComplete();
 					refresh_lv.setCanLoadMore(false);

@@ -109,6 +109,38 @@ public class IndexTabsTest extends AppTest {
         pull(list);
         waitFor(() -> count(main, "defult2list") == 10 && !"行业展望：明年市场走势".equals(
                 ((TextView) view(((ViewGroup) view(main, "defult2list")).getChildAt(0), "title")).getText().toString()));
+        // the next page after a refresh is the second again
+        scrollToEnd(list);
+        waitFor(() -> count(main, "defult2list") == 11);
+    }
+
+    @Test
+    public void newsKeepsItsCategoryThroughRefreshes() {
+        MainActivity main = startTab(1);
+        clickItem(view(main, "tools_view2"), 2);
+        waitFor(() -> count(main, "defult2list") == 3);
+        for (int i = 0; i < 2; i++) {
+            pull(view(main, "refresh_lv"));
+            awaitReplies();
+        }
+        assertEquals(3, count(main, "defult2list"));
+    }
+
+    @Test
+    public void bothFiltersResetBeforeTheirCategoriesAndCitiesCome() {
+        server.data.getJSONObject("columns").getJSONArray("21").clear();
+        server.data.getJSONObject("columns").getJSONArray("8").clear();
+        server.data.getJSONArray("areas").clear();
+        MainActivity main = start(MainActivity.class, null);
+        for (int tab = 1; tab <= 2; tab++) {
+            tap(((ViewGroup) view(main, "bar")).getChildAt(tab));
+            waitFor(() -> count(main, "defult2list") > 0);
+            tap(view(main, "btn_left"));
+            tap(view(popup(), "chongzhi"));
+            tap(view(popup(), "yes"));
+            awaitReplies();
+            assertEquals(9, count(main, "defult2list"));
+        }
     }
 
     @Test
@@ -118,6 +150,37 @@ public class IndexTabsTest extends AppTest {
         assertEquals(9, count(main, "defult2list"));
         clickItem(view(main, "defult2list"), 3);
         assertOpens(main, ExhibitShow.class, "id", "4");
+    }
+
+    @Test
+    public void exhibitionCategoryStaysThroughFilterPageSwitchAndRefreshAndAFullOneLoadsMoreAfterAShortOne() {
+        addThreeRecords("8");
+        MainActivity main = startTab(2);
+        clickItem(view(main, "tools_view2"), 3);
+        waitFor(() -> count(main, "defult2list") == 3);
+        tap(view(main, "btn_left"));
+        tap(view(popup(), "yes"));
+        awaitReplies();
+        assertEquals(3, count(main, "defult2list"));
+        tap(((ViewGroup) view(main, "bar")).getChildAt(1));
+        tap(((ViewGroup) view(main, "bar")).getChildAt(2));
+        awaitReplies();
+        pull(view(main, "refresh_lv"));
+        awaitReplies();
+        assertEquals(3, count(main, "defult2list"));
+        clickItem(view(main, "tools_view2"), 0);
+        waitFor(() -> count(main, "defult2list") == 10);
+        scrollToEnd((RefreshListView) view(main, "refresh_lv"));
+        waitFor(() -> count(main, "defult2list") == 12);
+    }
+
+    @Test
+    public void theYearWheelStartsAtThisYearAndTurnsBackToItsLast() {
+        MainActivity main = startTab(2);
+        tap(view(main, "btn_left"));
+        View filter = popup();
+        pickDate(view(filter, "start"), Calendar.getInstance().get(Calendar.YEAR) - 1, 1, 1);
+        assertEquals("2500-1-1", ((TextView) view(filter, "start")).getText().toString());
     }
 
     @Test
