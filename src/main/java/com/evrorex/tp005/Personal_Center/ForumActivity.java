@@ -100,9 +100,8 @@ public class ForumActivity extends BaseActivity implements AdapterView.OnItemCli
 		}else if ("more".equals(threadName)) {
 			if (content.length()>6) {
 				try {
-					// Later pages are parsed field by field rather than with fastjson. Only catid,
-					// catname, count and thumb are filled, so appended beans have no pl_number and
-					// show "0" topics.
+					// Later pages are parsed field by field rather than with fastjson: catid,
+					// catname, count, pl_number and thumb.
 					JSONArray array = new JSONArray(content);
 					for (int i = 0; i < array.length(); i++) {
 						JSONObject jo =  (JSONObject)array.get(i);
@@ -110,6 +109,7 @@ public class ForumActivity extends BaseActivity implements AdapterView.OnItemCli
 						bean.setCatid(jo.getString("catid"));
 						bean.setCatname(jo.getString("catname"));
 						bean.setCount(jo.getString("count"));
+						bean.setPl_number(jo.getString("pl_number"));
 						bean.setThumb(jo.getString("thumb"));
 						mList.add(bean);
 					}
