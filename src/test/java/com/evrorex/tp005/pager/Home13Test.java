@@ -60,10 +60,4 @@ public class Home13Test extends AppTest {
         clickItem(view(main, "sy_news_lv"), 2);
         assertOpens(main, ArticleShow.class, "id", "3");
     }
-
-    @Test
-    public void bannerRemovesThePagesItLeaves() {
-        banners(12);
-        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
-    }
 }

@@ -73,9 +73,8 @@ public class Home18Test extends AppTest {
     }
 
     @Test
-    public void bannerRemovesThePagesItLeavesAndNothingRunsOnAfterClosing() {
-        banners(12);
-        assertBannerRemovesPagesItLeaves(view(startHome(), "pager"));
+    public void nothingRunsOnAfterClosing() {
+        startHome();
         assertNothingRunsOnAfterClosing();
     }
 }

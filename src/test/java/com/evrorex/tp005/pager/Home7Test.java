@@ -76,10 +76,10 @@ public class Home7Test extends AppTest {
     }
 
     @Test
-    public void aRefreshWithNoSuppliesGoodsNewsOrStoresKeepsThemShown() {
+    public void aRefreshWithNoSuppliesGoodsNewsStoresOrBuyRequestsKeepsEveryListWorking() {
         MainActivity main = startHome();
         server.data.getJSONArray("stores").clear();
-        refreshWithNo(main, "21", "16", "5");
+        refreshWithNo(main, "21", "16", "5", "6");
         clickItem(view(main, "zxlist"), 1);
         assertOpens(main, ArticleShow.class, "id", "2");
         clickItem(view(main, "mlist"), 1);
