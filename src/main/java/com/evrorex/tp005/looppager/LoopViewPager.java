@@ -19,6 +19,8 @@ public class LoopViewPager extends ViewPager {
     private static final long TURN_MILLIS = 4000;
 
     public boolean isStop;
+    /** Whether the turning runs: from setAdapter until stopImageTimerTask. */
+    private boolean turning;
     private boolean boundaryCaching;
     private PagerAdapter adapter;
     private OnPageChangeListener listener;
@@ -68,6 +70,7 @@ public class LoopViewPager extends ViewPager {
 
     /** Stops the turning until the next adapter is set. */
     public void stopImageTimerTask() {
+        turning = false;
         handler.removeCallbacks(turn);
     }
 
@@ -75,7 +78,7 @@ public class LoopViewPager extends ViewPager {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (adapter != null) {
+        if (turning) {
             handler.removeCallbacks(turn);
             handler.postDelayed(turn, TURN_MILLIS);
         }
@@ -114,6 +117,7 @@ public class LoopViewPager extends ViewPager {
         this.adapter = adapter;
         super.setAdapter(new LoopAdapter());
         super.setCurrentItem(looping() ? 1 : 0, false);
+        turning = true;
         handler.removeCallbacks(turn);
         handler.postDelayed(turn, TURN_MILLIS);
     }
