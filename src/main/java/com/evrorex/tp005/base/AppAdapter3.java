@@ -32,7 +32,7 @@ public class AppAdapter3 extends BaseAdapter {
 	private PackageManager pm;
 	private CateListBean bean;
 	private TextView collection_tv;
-	private ImageLoader imageLoar;
+	private ImageLoader imageLoader;
 	private TextView title;
 	private TextView content;
 	private ImageView imgv,imgv1;
@@ -100,21 +100,21 @@ public class AppAdapter3 extends BaseAdapter {
 		//点击之后的跳转和传值
 		myll.setTag(position);
 		
-		String kp =	mList.get(position).thumb;
+		String imgurl =	mList.get(position).thumb;
 		
 		// Null and empty thumbs both fall back to the default_lm image. The background is set the
 		// same way on every path.
-		if (kp != null) {
-			if (kp.equals("")) {
+		if (imgurl != null) {
+			if (imgurl.equals("")) {
 				img.setImageResource(gRes.getDrawableId("default_lm"));
-				llbg.setBackgroundResource(bg_id[position]);;
+				llbg.setBackgroundResource(bg_id[position]);
 			}else{
-				loadUtil.display(kp, img, gRes.getDrawableId("default_lm"));
-				llbg.setBackgroundResource(bg_id[position]);;
+				loadUtil.display(imgurl, img, gRes.getDrawableId("default_lm"));
+				llbg.setBackgroundResource(bg_id[position]);
 			}
 		} else {
 			img.setImageResource(gRes.getDrawableId("default_lm"));
-			llbg.setBackgroundResource(bg_id[position]);;
+			llbg.setBackgroundResource(bg_id[position]);
 		}
 		name.setText(mList.get(position).typename);
 		

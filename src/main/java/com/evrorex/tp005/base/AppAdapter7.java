@@ -41,13 +41,13 @@ public class AppAdapter7 extends BaseAdapter {
     private TextView title, collection_tv;
     private String image;
     private ImageView imgv, imgv1;
-    private ImageLoader imageLoar;
+    private ImageLoader imageLoader;
 
     /**
      * page is zero-based: page 2 takes items 8 to 11. A page past the end, or a negative page,
      * gives an empty adapter.
      */
-    public AppAdapter7(Context context, List<CateListBean> newshopBeans2,
+    public AppAdapter7(Context context, List<CateListBean> cateList,
                        int page) {
         mContext = context;
 
@@ -62,8 +62,8 @@ public class AppAdapter7 extends BaseAdapter {
 
         // Both bounds are checked so the last page may hold fewer than four items, e.g. 10 items
         // give 2 on page 2.
-        for (int i = iBegin; i < newshopBeans2.size() && i < iEnd; i++) {
-            mList.add(newshopBeans2.get(i));
+        for (int i = iBegin; i < cateList.size() && i < iEnd; i++) {
+            mList.add(cateList.get(i));
         }
     }
 

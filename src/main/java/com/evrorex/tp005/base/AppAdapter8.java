@@ -41,13 +41,13 @@ public class AppAdapter8 extends BaseAdapter {
     private TextView title, collection_tv;
     private String image;
     private ImageView imgv, imgv1;
-    private ImageLoader imageLoar;
+    private ImageLoader imageLoader;
 
     /**
      * page is zero-based: page 1 takes items 4 to 7. A page beyond the list, or a negative page,
      * leaves the adapter empty.
      */
-    public AppAdapter8(Context context, List<CateListBean> newshopBeans2,
+    public AppAdapter8(Context context, List<CateListBean> cateList,
                        int page) {
         mContext = context;
 
@@ -61,8 +61,8 @@ public class AppAdapter8 extends BaseAdapter {
         loadUtil = new ImageLoadUtil();
 
         // Stops at the list end or at iEnd, whichever comes first, so 6 items give 2 on page 1.
-        for (int i = iBegin; i < newshopBeans2.size() && i < iEnd; i++) {
-            mList.add(newshopBeans2.get(i));
+        for (int i = iBegin; i < cateList.size() && i < iEnd; i++) {
+            mList.add(cateList.get(i));
         }
     }
 
