@@ -397,44 +397,44 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 		});
 		hot_goods2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				Intent intent = new Intent(context, MallShow.class);
 				// hot_goods2 shows jiList, the even-position goods, so clicks are looked up in the
 				// same list.
-				intent.putExtra("id", jiList.get(arg2).itemid);
+				intent.putExtra("id", jiList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
 		hot_goods1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				Intent intent = new Intent(context, MallShow.class);
 				// hot_goods1 shows ouList, the odd-position goods, so clicks are looked up in the
 				// same list.
-				intent.putExtra("id", ouList.get(arg2).itemid);
+				intent.putExtra("id", ouList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
 		mall_cate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				Intent intent = new Intent(context, MallList.class);
-				intent.putExtra("id", mallCateList.get(arg2).catid);
-				intent.putExtra("name", mallCateList.get(arg2).catname);
+				intent.putExtra("id", mallCateList.get(position).catid);
+				intent.putExtra("name", mallCateList.get(position).catname);
 				context.startActivity(intent);
 			}
 		});
 		toolsView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			private CateListBean goodsBean;
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				// cateList holds at most 8 entries after the zxcate1 response, so positions map
 				// one-to-one to grid cells.
-				goodsBean = cateList.get(arg2);
+				goodsBean = cateList.get(position);
 				Intent mIntent = new Intent(context, MallList.class);
 				mIntent.putExtra("mycatid", goodsBean.typeid);
 				mIntent.putExtra("name", goodsBean.typename);
@@ -445,13 +445,13 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 		
 		defult2List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				// A failure here, for example while cateList is still null or empty, is swallowed,
 				// and the click then does nothing.
 				try {
 					Intent intent = new Intent(context, ArticleShow.class);
-					intent.putExtra("id", artiList.get(arg2).itemid);
+					intent.putExtra("id", artiList.get(position).itemid);
 					intent.putExtra("catid", cateList.get(0).catid);
 					context.startActivity(intent);
 				} catch (Exception e) {
@@ -496,7 +496,7 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 		});
 		search.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, SerchFylist.class);
 				context.startActivity(intent);
 			}
@@ -504,9 +504,9 @@ public class Home1 extends BaseActivity implements RefreshListView.OnRefreshList
 		dp_tj.setOnItemClickListener(new AdapterView.OnItemClickListener()
 									 {
 										 @Override
-										 public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+										 public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 											 Intent intent=new Intent(context, EnterpriseShow.class );
-											 intent.putExtra("id",storeList.get(arg2).userid);
+											 intent.putExtra("id",storeList.get(position).userid);
 											 context.startActivity(intent);
 
 										 }

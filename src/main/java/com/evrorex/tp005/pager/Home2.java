@@ -431,23 +431,23 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 		index2_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				Intent intent = new Intent(context, MallList.class);
 				// The grid omits the first three categories, so grid position 0 maps to category
 				// 3.
-				intent.putExtra("id", mCateList.get(arg2+3).catid);
-				intent.putExtra("name", mCateList.get(arg2+3).catname);
+				intent.putExtra("id", mCateList.get(position+3).catid);
+				intent.putExtra("name", mCateList.get(position+3).catname);
 				context.startActivity(intent);
 			}
 		});
 		index2_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				Intent intent = new Intent(context, MallShow.class);
-				intent.putExtra("id", mallList.get(arg2).itemid);
+				intent.putExtra("id", mallList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -464,11 +464,11 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 		defult2List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				try {
 					Intent intent = new Intent(context, ArticleShow.class);
-					intent.putExtra("id", artiList.get(arg2).itemid);
+					intent.putExtra("id", artiList.get(position).itemid);
 					// Passes the category id of the first category in cateList along with
 					// whichever article was tapped.
 					intent.putExtra("catid", cateList.get(0).catid);
@@ -496,14 +496,14 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 		});
 		search.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, SerchFylist.class);
 				context.startActivity(intent);
 			}
 		});
 		saixuan.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, ShoppingCart.class);
 				context.startActivity(intent);
 			}
@@ -664,19 +664,19 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 			private int currentItem2;
 			private int oldPosition2;
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Resets the previously selected dot before highlighting the new one. oldPosition2
 				// must track the last selected page, or two dots stay lit.
 				llPoints2.getChildAt(oldPosition2).setBackgroundResource(gRes.getDrawableId("btn"));
-				llPoints2.getChildAt(arg0).setBackgroundResource(gRes.getDrawableId("btn_cur"));
-				currentItem2 = arg0;
-				oldPosition2 = arg0;
+				llPoints2.getChildAt(position).setBackgroundResource(gRes.getDrawableId("btn_cur"));
+				currentItem2 = position;
+				oldPosition2 = position;
 			}
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}
@@ -702,12 +702,12 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
@@ -1069,17 +1069,17 @@ public class Home2 extends BaseActivity implements RefreshListView.OnRefreshList
 			author.setText(artiList.get(position).copyfrom);
 			String addtime = artiList.get(position).addtime;
 			long currentTimeMillis = System.currentTimeMillis();
-			// addtime is in Unix seconds, so l is the article's age in seconds. For example, an
+			// addtime is in Unix seconds, so age is the article's age in seconds. For example, an
 			// article posted 5400 s ago reaches the hours branch.
-			long l =(currentTimeMillis-Long.parseLong(addtime)*1000)/1000;
-			if(l<60){
+			long age =(currentTimeMillis-Long.parseLong(addtime)*1000)/1000;
+			if(age<60){
 				time.setText("刚刚");
-			}else if(l>60&&l<3600){
-				String formatTime = DateTimeUtil.formatTime(l);
+			}else if(age>60&&age<3600){
+				String formatTime = DateTimeUtil.formatTime(age);
 				time.setText(formatTime+"分钟前");
-			}else if(l>3600&&l<86400){
+			}else if(age>3600&&age<86400){
 				// Integer division gives whole hours. For example, 5400 s shows as 1 hour.
-				time.setText(l/3600+"小时前");
+				time.setText(age/3600+"小时前");
 			}else{
 				// Articles a day old or more show their calendar date instead of a relative time.
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");

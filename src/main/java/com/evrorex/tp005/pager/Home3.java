@@ -546,10 +546,10 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 		sy_goods_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(context, MallShow.class);
-				intent.putExtra("id", mallList.get(arg2).itemid);
+				intent.putExtra("id", mallList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -558,23 +558,23 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 		sy_stores_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(context, EnterpriseShow.class);
-				intent.putExtra("id", storeList.get(arg2).userid);
+				intent.putExtra("id", storeList.get(position).userid);
 				context.startActivity(intent);
 			}
 		});
 		sy_qg_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// If buyBeans is still null or the position is out of range, the exception is
 				// swallowed and nothing opens.
 				try {
 					Intent intent = new Intent(context, BuyShow.class);
-					intent.putExtra("id", buyBeans.get(arg2).itemid);
+					intent.putExtra("id", buyBeans.get(position).itemid);
 					// An empty catid is passed along with the item id.
 					intent.putExtra("catid", "");
 
@@ -586,13 +586,13 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 		sy_gy_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				 // Failures such as a null sellBeans before its reply are printed and the tap is
 				 // ignored.
 				 try {  
 	                    Intent intent = new Intent(context, SellShow.class);  
-	                    intent.putExtra("id", sellBeans.get(arg2).itemid);  
+	                    intent.putExtra("id", sellBeans.get(position).itemid);  
 	                    intent.putExtra("catid", "");  
 	                    context.startActivity(intent);  
 	                } catch (Exception e) {  
@@ -603,11 +603,11 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 		sy_job_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {  
                     Intent intent = new Intent(context, JobShow.class);  
-                    intent.putExtra("id", jobBeans.get(arg2).itemid);  
+                    intent.putExtra("id", jobBeans.get(position).itemid);  
                     intent.putExtra("catid", "");  
                     context.startActivity(intent);  
                 } catch (Exception e) {  
@@ -618,11 +618,11 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 		sy_news_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {  
                     Intent intent = new Intent(context, ArticleShow.class);  
-                    intent.putExtra("id", artiList.get(arg2).itemid);  
+                    intent.putExtra("id", artiList.get(position).itemid);  
                     intent.putExtra("catid", "");  
                     context.startActivity(intent);  
                 } catch (Exception e) {  
@@ -633,12 +633,12 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 		sy_zs_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 			// Failures here are written to the log instead of a printed stack trace.
 			try {
                     Intent intent = new Intent(context, InfoShow.class);  
-                    intent.putExtra("id", infoBeans.get(arg2).itemid);  
+                    intent.putExtra("id", infoBeans.get(position).itemid);  
                     context.startActivity(intent);  
                 } catch (Exception e) {  
                     Log.e("onItemClickException", e.toString());
@@ -650,11 +650,11 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 		sy_zh_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
 	                Intent intent = new Intent(context, ExhibitShow.class);  
-	                intent.putExtra("id", zhListBeans.get(arg2).itemid);
+	                intent.putExtra("id", zhListBeans.get(position).itemid);
 	                
 	                context.startActivity(intent);  
                 } catch (Exception e) {  
@@ -665,7 +665,7 @@ public class Home3 extends BaseActivity implements RefreshListView.OnRefreshList
 		// Tapping the title search text opens the search list screen.
 		search.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, SerchFylist.class);
 				context.startActivity(intent);
 			}
@@ -1627,12 +1627,12 @@ class MallListAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 	  
@@ -1683,7 +1683,6 @@ class MallListAdapter extends BaseAdapter{
 			address.setText(jobBeans.get(position).area);
 			
 			String addtime = jobBeans.get(position).addtime;
-			long tt = System.currentTimeMillis();
 			
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 			// addtime is seconds since the epoch and is shown as year-month-day.
@@ -1909,7 +1908,7 @@ private Runnable mImageTimerTask = new Runnable() {
 			}
 			aphltext(lbtext,lbindex);//滚动更换头条数据			
 			// Reposting from inside run keeps one chain going for as long as lbtext is non-null.
-			mHandler.postDelayed((Runnable) mImageTimerTask, 3000);
+			mHandler.postDelayed(mImageTimerTask, 3000);
 		}
 	}
 };

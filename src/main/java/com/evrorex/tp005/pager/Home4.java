@@ -188,17 +188,17 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		refresh_lv.setAdapter(new BaseAdapter() {
 
 			@Override
-			public View getView(int arg0, View arg1, ViewGroup arg2) {
+			public View getView(int position, View convertView, ViewGroup parent) {
 				return null;
 			}
 
 			@Override
-			public long getItemId(int arg0) {
+			public long getItemId(int position) {
 				return 0;
 			}
 
 			@Override
-			public Object getItem(int arg0) {
+			public Object getItem(int position) {
 				return null;
 			}
 
@@ -247,7 +247,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		onclickll1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					if(mCateList==null)
 					{
@@ -268,7 +268,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		onclickll2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					if(mCateList==null)
 					{
@@ -289,7 +289,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		onclickll3.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					if(mCateList==null)
 					{
@@ -310,8 +310,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		index2_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// mallList is only non-null after a non-empty "goodsList" response, and the grid
 				// has no adapter before then, so clicks can only arrive once the list is set.
 				Intent intent=new Intent(context,MallShow.class);
@@ -322,8 +322,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		defult2List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int postion,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int postion,
+					long id) {
 				try {
 					Intent intent = new Intent(context, ArticleShow.class);
 					intent.putExtra("id", artiList.get(postion).itemid);
@@ -340,7 +340,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		lbtext.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					Intent intent = new Intent(context, ArticleShow.class);
 					// lbindex follows the text carousel, so this opens whichever article is
@@ -649,11 +649,11 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -665,12 +665,12 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 				
 			}
 		});
@@ -694,12 +694,12 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 	 * getChildAt returns null.
 	 */
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		ll.getChildAt(oldPosition).setBackgroundResource(
 				gRes.getDrawableId("btn")); // 还原
-		ll.getChildAt(arg0).setBackgroundResource(gRes.getDrawableId("btn_cur")); // 设置为选中状态
-		currentItem = arg0;
-		oldPosition = arg0;
+		ll.getChildAt(position).setBackgroundResource(gRes.getDrawableId("btn_cur")); // 设置为选中状态
+		currentItem = position;
+		oldPosition = position;
 	}
 
 	@Override
@@ -758,14 +758,14 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			private Animation animation2;
 
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 			}
 
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 
 			}
 
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				newscontent.setVisibility(View.VISIBLE);
 				text.setText(artiList.get(i).introduce);// 设置新的
 				remen.setText(artiList.get(i).catname);// 设置新的
@@ -917,7 +917,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			imageView.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 				}
 			});
 			ImageLoader.getInstance().displayImage(imageUrl, imageView,
@@ -1065,8 +1065,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			viewHolder.item_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-						long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int pos,
+						long id) {
 					Intent intent = new Intent(context, EnterpriseShow.class);
 					intent.putExtra("id", mList.get(position).userid);
 					context.startActivity(intent);
@@ -1233,17 +1233,17 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View inflate = View.inflate(context,
 					gRes.getLayoutId("item_img_list1"), null);
 			ImageView item_img = (ImageView) inflate.findViewById(gRes
@@ -1255,7 +1255,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			layoutParams.height = ScreenUtils.getScreenWidth(context) / 4 - 70;
 			item_img.setLayoutParams(layoutParams);
 
-			imageLoadUtil.display(mall_thumb.get(arg0), item_img,
+			imageLoadUtil.display(mall_thumb.get(position), item_img,
 					gRes.getDrawableId("defaultbj"));
 			return inflate;
 		}

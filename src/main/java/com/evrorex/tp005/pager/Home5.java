@@ -306,8 +306,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
         defult2List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
+                                    long id) {
                 try {
                     Intent intent = new Intent(context,
                             ArticleShow.class);
@@ -595,22 +595,22 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
                     private int oldPosition2;
 
                     @Override
-                    public void onPageSelected(int arg0) {
+                    public void onPageSelected(int position) {
                     }
 
                     @Override
-                    public void onPageScrolled(int arg0, float arg1, int arg2) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int arg0) {
+                    public void onPageScrollStateChanged(int state) {
                     }
                 });
     }
 
     // IVewPager Listener
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -627,7 +627,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

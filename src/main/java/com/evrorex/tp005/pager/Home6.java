@@ -182,10 +182,10 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 	protected void setOnClickListener() {
 		index2_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-									int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
 				Intent intent=new Intent(context,MallShow.class);
-				intent.putExtra("id", mallList.get(arg2).itemid);
+				intent.putExtra("id", mallList.get(position).itemid);
 				context.startActivity(intent);
 
 			}
@@ -207,11 +207,11 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 		});
 		defult2List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-									int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
 				try{
 					Intent intent=new Intent(context,ArticleShow.class);
-					intent.putExtra("id", artiList.get(arg2).itemid);
+					intent.putExtra("id", artiList.get(position).itemid);
 					// The category passed is always the first entry of cateList, so an empty or
 					// null list throws here and the catch swallows it.
 					intent.putExtra("catid", cateList.get(0).catid);
@@ -224,11 +224,11 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 		});
 		sy_gy_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-									int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+									int position, long id) {
 				try {
 					Intent intent = new Intent(context, SellShow.class);
-					intent.putExtra("id", sellBeans.get(arg2).itemid);
+					intent.putExtra("id", sellBeans.get(position).itemid);
 					intent.putExtra("catid", "");
 					context.startActivity(intent);
 				}catch (Exception e){
@@ -238,7 +238,7 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 		});
 		search.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context,SerchFylist.class);
 				context.startActivity(intent);
 			}
@@ -470,14 +470,14 @@ public class Home6 extends BaseActivity  implements RefreshListView.OnRefreshLis
 			private int oldPosition2;
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}

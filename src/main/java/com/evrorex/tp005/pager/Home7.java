@@ -275,7 +275,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(context, CaptureActivity.class);
-					((MainActivity) context).startActivityForResult(intent, 0);
+					((MainActivity) context).startActivityForResult(intent, REQUEST_CODE_SCAN);
 					
 				}});
 
@@ -649,7 +649,7 @@ private void storeListRequest(){
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 

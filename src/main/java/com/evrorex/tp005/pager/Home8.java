@@ -290,10 +290,10 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         index2_goods.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 Intent intent=new Intent(context,MallShow.class);
-                intent.putExtra("id",mallList.get(arg2).itemid);
+                intent.putExtra("id",mallList.get(position).itemid);
                 context.startActivity(intent);
             }
         });
@@ -316,11 +316,11 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         defult2List.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
                 try {
                     Intent intent=new Intent(context,ArticleShow.class);
-                    intent.putExtra("id",artiList.get(arg2).itemid);
+                    intent.putExtra("id",artiList.get(position).itemid);
                     intent.putExtra("catid",cateList.get(0).catid);
                     context.startActivity(intent);
                 } catch (Exception e) {
@@ -333,9 +333,9 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             private CateListBean goodsBean;
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
-                goodsBean = cateList.get(arg2);
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                goodsBean = cateList.get(position);
                 if (goodsBean != null) {
                     Intent mIntent = new Intent(context, MallList.class);
                     mIntent.putExtra("mycatid", goodsBean.typeid);
@@ -347,7 +347,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         search.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent =new Intent(context,SerchFylist.class);
                 context.startActivity(intent);
             }
@@ -571,25 +571,25 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             private int oldPosition2;
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             @Override
-            public void onPageScrollStateChanged(int arg0) {}
+            public void onPageScrollStateChanged(int state) {}
         });
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
     @Override
-    public void onPageSelected(int arg0) {
-        currentItem = arg0;
-        oldPosition = arg0;
+    public void onPageSelected(int position) {
+        currentItem = position;
+        oldPosition = position;
     }
     @Override
-    public void onPageScrollStateChanged(int arg0) {}
+    public void onPageScrollStateChanged(int state) {}
     private Handler mHandler = new Handler();
     /**
      * Every three seconds advances the article index, wrapping to 0 after the last item, then
@@ -664,9 +664,9 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // A page object is the inflated view itself, as returned by instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -677,7 +677,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             imageView.setOnClickListener(new OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {}
+                public void onClick(View v) {}
             });
             imageLoadUtil.display(imageUrl, imageView,gRes.getDrawableId("defaultbj"));
             mAdView.add(view);
