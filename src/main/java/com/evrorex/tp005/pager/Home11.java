@@ -308,9 +308,9 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 		sy_goods_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(context, MallShow.class);
-				intent.putExtra("id", mallList.get(arg2).itemid);
+				intent.putExtra("id", mallList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -335,13 +335,13 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 		sy_list_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Positions map to tabs in the order they are added in initData: 0 supply, 1 news,
 				// 2 stores. Reordering toolList requires changing these branches to match.
 				if (clickIndex == 0) {// 供应
 					try {
 						Intent intent = new Intent(context, SellShow.class);
-						intent.putExtra("id", sellBeans.get(arg2).itemid);
+						intent.putExtra("id", sellBeans.get(position).itemid);
 						intent.putExtra("catid", "");
 						context.startActivity(intent);
 					} catch (Exception e) {
@@ -350,7 +350,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 				} else if (clickIndex == 1) {// 资讯
 					try {
 						Intent intent = new Intent(context, ArticleShow.class);
-						intent.putExtra("id", artiList.get(arg2).itemid);
+						intent.putExtra("id", artiList.get(position).itemid);
 						intent.putExtra("catid", "");
 						context.startActivity(intent);
 					} catch (Exception e) {
@@ -359,7 +359,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 				} else if (clickIndex == 2) {// 热门店铺
 					try {
 						Intent intent = new Intent(context, EnterpriseShow.class);
-						intent.putExtra("id", storeList.get(arg2).userid);
+						intent.putExtra("id", storeList.get(position).userid);
 						context.startActivity(intent);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -406,7 +406,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 		search.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, SerchFylist.class);
 				context.startActivity(intent);
 			}

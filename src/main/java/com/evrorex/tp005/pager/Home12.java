@@ -166,17 +166,17 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		refresh_lv.setAdapter(new BaseAdapter() {
 
 			@Override
-			public View getView(int arg0, View arg1, ViewGroup arg2) {
+			public View getView(int position, View convertView, ViewGroup parent) {
 				return null;
 			}
 
 			@Override
-			public long getItemId(int arg0) {
+			public long getItemId(int position) {
 				return 0;
 			}
 
 			@Override
-			public Object getItem(int arg0) {
+			public Object getItem(int position) {
 				return null;
 			}
 
@@ -211,7 +211,7 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		onclickll1.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
                 try{
                 	if(mallCateList == null){
                 		alertToast("抱歉，暂无相关数据");
@@ -233,7 +233,7 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		onclickll2.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
                 try{
                 	if(mallCateList == null){
                 		alertToast("抱歉，暂无相关数据");
@@ -254,7 +254,7 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		onclickll3.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
                 try{
                 	if(mallCateList == null){
                 		alertToast("抱歉，暂无相关数据");
@@ -275,7 +275,7 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		onclickll4.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
                 try{
                 	if(mallCateList == null){
                 		alertToast("抱歉，暂无相关数据");
@@ -298,7 +298,7 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		qrcode.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				//创建intent
 				Intent intent = new Intent(context, CaptureActivity.class);
 				((MainActivity)context).startActivityForResult(intent, REQUEST_CODE_SCAN); 
@@ -319,9 +319,9 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		hot_goods2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(context, MallShow.class);
-				intent.putExtra("id", jiList.get(arg2).itemid);
+				intent.putExtra("id", jiList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -330,9 +330,9 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		hot_goods1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(context, MallShow.class);
-				intent.putExtra("id", ouList.get(arg2).itemid);
+				intent.putExtra("id", ouList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -342,9 +342,9 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		toolsView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			private CateListBean goodsBean;
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				//商品分类
-				goodsBean = cateList.get(arg2);
+				goodsBean = cateList.get(position);
 				if(goodsBean != null){
 					Intent mIntent = new Intent(context,MallList.class);
 					//传递数据
@@ -359,7 +359,7 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		search.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context,SerchFylist.class);
 				context.startActivity(intent);
 			}
@@ -370,10 +370,10 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 		dp_tj.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent intent = new Intent(context,EnterpriseShow.class);
-				intent.putExtra("id",storeList.get(arg2).userid);
+				intent.putExtra("id",storeList.get(position).userid);
 				context.startActivity(intent);
 			}
 		});

@@ -67,7 +67,6 @@ public class Home15 extends BaseActivity implements RefreshListView.OnRefreshLis
 	protected void setContentView() {
 		setContentView(gRes.getLayoutId("index18"));
 	}
-	private Object findViewById;
 	@Override
 	@SuppressLint("NewApi")
 	public void initView() {
@@ -353,22 +352,22 @@ public class Home15 extends BaseActivity implements RefreshListView.OnRefreshLis
 		hot_goods2.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent intent = new Intent(context,MallShow.class);
 				// Positions index straight into jiList and ouList. This works because the header
 				// list views have no header rows, so the adapter position equals the list index.
-				intent.putExtra("id", jiList.get(arg2).itemid);
+				intent.putExtra("id", jiList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
 		hot_goods1.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent intent = new Intent(context,MallShow.class);
-				intent.putExtra("id", ouList.get(arg2).itemid);
+				intent.putExtra("id", ouList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -457,7 +456,7 @@ public class Home15 extends BaseActivity implements RefreshListView.OnRefreshLis
 		search.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context,
 						SerchFylist.class);
 				context.startActivity(intent);
@@ -468,21 +467,21 @@ public class Home15 extends BaseActivity implements RefreshListView.OnRefreshLis
 		dp_tj.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(context, EnterpriseShow.class);
-				intent.putExtra("id", storeList.get(arg2).userid);
+				intent.putExtra("id", storeList.get(position).userid);
 				context.startActivity(intent);
 			}
 		});
 		sy_gy_gv.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
 					Intent intent = new Intent(context, SellShow.class);
-					intent.putExtra("id", sellBeans.get(arg2).itemid);
+					intent.putExtra("id", sellBeans.get(position).itemid);
 					// An empty catid is sent on purpose for items opened from the home grid.
 					intent.putExtra("catid", "");
 					context.startActivity(intent);

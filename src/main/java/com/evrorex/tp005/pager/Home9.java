@@ -464,7 +464,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				// The cast requires the context to be a MainActivity; the scan is launched from
 				// there so its result is routed to that activity.
 				Intent intent = new Intent(context, CaptureActivity.class);
-				((MainActivity) (context)).startActivityForResult(intent, REQUEST_CODE_SCAN);
+				((MainActivity) context).startActivityForResult(intent, REQUEST_CODE_SCAN);
 			}
 		});
 		btn_right.setOnClickListener(new View.OnClickListener() {
@@ -478,7 +478,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 		});
 		tools_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long i) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// clickIndex is updated before notifyDataSetChanged so the tab strip redraws with
 				// the new tab highlighted.
 				clickIndex = position;
