@@ -202,7 +202,7 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 	
 	private ViewPager viewPager2;
 	private ImageView guanggaowei,guanggaowei2;
-	private MyGridView sy_goods_gv1,sy_goods_gv2;;
+	private MyGridView sy_goods_gv1,sy_goods_gv2;
 	private void initViews(View view) {
 		loopViewPager = (LoopViewPager) view.findViewById(gRes.getViewId("pager"));
 		
@@ -371,7 +371,7 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 		search.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				Intent intent = new Intent(context, SerchFylist.class);
 				context.startActivity(intent);

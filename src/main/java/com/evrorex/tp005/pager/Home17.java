@@ -280,7 +280,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 		qrcode.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent(context, CaptureActivity.class);
-				(((MainActivity) context)).startActivityForResult(intent, REQUEST_CODE_SCAN);
+				((MainActivity) context).startActivityForResult(intent, REQUEST_CODE_SCAN);
 			}
 			});
 		
@@ -310,7 +310,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 		search.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, SerchFylist.class);
 				context.startActivity(intent);
 			}
@@ -417,7 +417,7 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 				// islubo makes the title ticker start only once; later refreshes reload the list
 				// but do not post a second timer, which would make titles advance twice as fast.
 				if(islubo){mHandler.postDelayed(mImageTimerTask, 3000);islubo = false;}
-				gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);;
+				gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
 				sy_news_lv.setAdapter(gridViewAdapter);
 			}else{
 				alertToast("抱歉，暂无相关数据");
@@ -679,16 +679,16 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 		newscontent.startAnimation(animation);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 
 			}
 			@Override
-			public void onAnimationRepeat(Animation arg0) {
+			public void onAnimationRepeat(Animation animation) {
 
 			}
 			private Animation animation2;
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				newscontent.setVisibility(View.VISIBLE);
 				// Reads artiList when the fade-out ends, not when it starts, so the index must
 				// still be valid against the list as it is at that moment.
@@ -716,8 +716,8 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 		}
 		
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0==arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view==object;
 		}
 		
 		@Override
@@ -789,11 +789,11 @@ public class Home17 extends BaseActivity implements RefreshListView.OnRefreshLis
 			return cateList.size() > 6 ? 6 : cateList.size();
 		}
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 	}

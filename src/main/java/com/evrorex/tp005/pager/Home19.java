@@ -125,17 +125,17 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 		refresh_lv.setAdapter(new BaseAdapter() {
 
 			@Override
-			public View getView(int arg0, View arg1, ViewGroup arg2) {
+			public View getView(int position, View convertView, ViewGroup parent) {
 				return null;
 			}
 
 			@Override
-			public long getItemId(int arg0) {
+			public long getItemId(int position) {
 				return 0;
 			}
 
 			@Override
-			public Object getItem(int arg0) {
+			public Object getItem(int position) {
 				return null;
 			}
 
@@ -166,8 +166,8 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 		sy_tools_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
 					Intent mIntent = new Intent(context, MallList.class);
 					// An index outside cateList is caught and logged, so a stale grid tap does
@@ -184,8 +184,8 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 		qg_tj.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
 					Intent intent = new Intent(context, SellShow.class);
 					intent.putExtra("id", sellBeans.get(position).itemid);
@@ -201,8 +201,8 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 		sy_goods_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				Intent intent = new Intent(context, MallShow.class);
 				// Unlike the other item handlers this one has no try; mallList is always the list
 				// the grid shows.
@@ -225,7 +225,7 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 		btn_right.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(context, Center_Index.class);
 				context.startActivity(intent);
 
@@ -234,11 +234,11 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 		sy_news_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				try {
 					Intent intent = new Intent(context, ArticleShow.class);
-					intent.putExtra("id", artiList.get(arg2).itemid);
+					intent.putExtra("id", artiList.get(position).itemid);
 					intent.putExtra("catid", "");
 					context.startActivity(intent);
 				} catch (Exception e) {
@@ -389,17 +389,17 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
@@ -664,7 +664,7 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 			viewHolder.ll.setOnClickListener(new View.OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					Intent intent = new Intent(context, EnterpriseShow.class);
 					intent.putExtra("id", mList.get(position).userid);
 					context.startActivity(intent);
@@ -673,8 +673,8 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 			viewHolder.item_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int pos, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int pos, long id) {
 					Intent intent = new Intent(context, EnterpriseShow.class);
 					// The inner grid's cell position is ignored: tapping any thumb opens the same
 					// store as tapping the row.
@@ -857,8 +857,8 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -940,17 +940,17 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			convertView = View.inflate(context,
 					gRes.getLayoutId("item_img_list119"), null);
 			ImageView item_img = (ImageView) convertView
@@ -966,9 +966,9 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 			item_img.setLayoutParams(params);
 			// Blank padding entries have price "" and show no price label. A null price would
 			// throw here.
-			if (!mall_thumb.get(arg0).price.equals(""))
-				price.setText("￥" + mall_thumb.get(arg0).price);
-			imageLoadUtil.display(mall_thumb.get(arg0).thumb, item_img,
+			if (!mall_thumb.get(position).price.equals(""))
+				price.setText("￥" + mall_thumb.get(position).price);
+			imageLoadUtil.display(mall_thumb.get(position).thumb, item_img,
 					gRes.getDrawableId("defaultbj"));
 			return convertView;
 		}

@@ -328,7 +328,7 @@ public class Home20 extends BaseActivity implements RefreshListView.OnRefreshLis
 		sy_goods_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				Intent intent = new Intent(context, MallShow.class);
 				intent.putExtra("id", mallList.get(position).itemid);
 				context.startActivity(intent);

@@ -115,17 +115,17 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			refresh_lv.setAdapter(new BaseAdapter() {
 				
 				@Override
-				public View getView(int arg0, View arg1, ViewGroup arg2) {
+				public View getView(int position, View convertView, ViewGroup parent) {
 					return null;
 				}
 				
 				@Override
-				public long getItemId(int arg0) {
+				public long getItemId(int position) {
 					return 0;
 				}
 				
 				@Override
-				public Object getItem(int arg0) {
+				public Object getItem(int position) {
 					return null;
 				}
 				
@@ -159,11 +159,11 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			sy_goods_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					Intent intent = new Intent(context, MallShow.class);
 					// Item positions map straight into goodsList because the list has no header of
 					// its own.
-					intent.putExtra("id", goodsList.get(arg2).itemid);
+					intent.putExtra("id", goodsList.get(position).itemid);
 					context.startActivity(intent);
 				}
 			});
@@ -173,8 +173,8 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 				private CateListBean goodsBean;
 	
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					// Position comes from a grid of at most 8 cells, so it always indexes inside
 					// cateList.
 					goodsBean  =cateList.get(position);
@@ -191,8 +191,8 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			sy_news_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
 					
 					// An exception while reading the article or starting the screen is printed and
 					// the tap is ignored.
@@ -323,13 +323,13 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 
 			@Override
-			public Object getItem(int arg0) {
-				return arg0;
+			public Object getItem(int position) {
+				return position;
 			}
 
 			@Override
-			public long getItemId(int arg0) {
-				return arg0;
+			public long getItemId(int position) {
+				return position;
 			}
 
 			/**
@@ -337,7 +337,7 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			 * reused.
 			 */
 			@Override
-			public View getView(int position, View arg1, ViewGroup arg2) {
+			public View getView(int position, View convertView, ViewGroup parent) {
 				viewHolder viewHolder = new viewHolder();
 				View v  = View.inflate(context, gRes.getLayoutId("item_index_goods_list123"), null);
 				viewHolder.thumb =(ImageView) v.findViewById(gRes.getViewId("thumb"));
@@ -386,7 +386,7 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 
 			@Override
-			public View getView(int position, View view, ViewGroup arg2) {
+			public View getView(int position, View view, ViewGroup parent) {
 				view = View.inflate(context, gRes.getLayoutId("zx_gridview_item123"), null);
 				image = (ImageView) view.findViewById(gRes.getViewId("img"));
 				title = (TextView) view.findViewById(gRes.getViewId("title"));
@@ -467,17 +467,17 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 
 			@Override
-			public Object getItem(int arg0) {
+			public Object getItem(int position) {
 				return null;
 			}
 
 			@Override
-			public long getItemId(int arg0) {
+			public long getItemId(int position) {
 				return 0;
 			}
 
 			@Override
-			public View getView(int position, View arg1, ViewGroup arg2) {
+			public View getView(int position, View convertView, ViewGroup parent) {
 				final View view = View.inflate(context, gRes.getLayoutId("index_tools_item123"), null);
 				LinearLayout llbg = (LinearLayout) view.findViewById(gRes.getViewId("ll_tab_bg"));
 				TextView name = (TextView) view.findViewById(gRes.getViewId("name"));
@@ -521,8 +521,8 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1) {
-				return arg0 == arg1;
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
 			}
 
 			@Override
@@ -552,17 +552,17 @@ public class Home23 extends BaseActivity implements RefreshListView.OnRefreshLis
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 
