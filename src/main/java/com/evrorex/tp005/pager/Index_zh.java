@@ -113,14 +113,14 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 	private String mCatid = "";
 	private List<Def1ListBean> mList;
 	private int page = 1;
-	private SxCityGridViewAdapter SxCityGridViewAdapter;
+	private SxCityGridViewAdapter sxCityGridViewAdapter;
 	private EditText edit;
 	private String areaid = "";
 	private String areaid1 = "";
 	private int height;
 	private int width;
 	private ImageButton btn_right;
-	private SxCityGridViewAdapter SxCityGridViewAdapter1;
+	private SxCityGridViewAdapter sxCityGridViewAdapter1;
 	private String fromtime = "";
 	private String totime = "";
 	private ImageView saixuan1;
@@ -377,17 +377,17 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		toolsView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// Picking a tab clears the area and date filters and reloads page 1 for that
 				// category; clickIndex and catid follow it so the popup grid highlights, and applies,
 				// the same category.
-				clickindex=arg2;
+				clickindex=position;
 				clickIndex=clickindex;
 				page=1;
 				fromtime="";
 				totime="";
 				areaid="";
-				mCatid=cateList.get(arg2).catid;
+				mCatid=cateList.get(position).catid;
 				catid=mCatid;
 				listRequest(mCatid);
 				toolsViewAdapter.notifyDataSetChanged();
@@ -399,11 +399,11 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		defult2List.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(context,ExhibitShow.class);
 				// The position is used directly as the index into mList, so the row order must
 				// match mList.
-				intent.putExtra("id", mList.get(arg2).itemid);
+				intent.putExtra("id", mList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -446,16 +446,16 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 			}
 		
 			if(cityList!=null&&cityList.size()>0){
-				SxCityGridViewAdapter = new SxCityGridViewAdapter(cityList, context);
-				shenfen.setAdapter(SxCityGridViewAdapter);
+				sxCityGridViewAdapter = new SxCityGridViewAdapter(cityList, context);
+				shenfen.setAdapter(sxCityGridViewAdapter);
 			}
 		
 		fenlei.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				clickIndex = arg2;
-				catid=cateList.get(arg2).catid;
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				clickIndex = position;
+				catid=cateList.get(position).catid;
 				sxGridViewAdapter.notifyDataSetChanged();
 				
 			}
@@ -464,10 +464,10 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		shenfen.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				clickIndex1 = arg2;
-				areaid1=cityList.get(arg2).areaid;
-				SxCityGridViewAdapter.notifyDataSetChanged();
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				clickIndex1 = position;
+				areaid1=cityList.get(position).areaid;
+				sxCityGridViewAdapter.notifyDataSetChanged();
 			}
 		});
 			
@@ -496,9 +496,9 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 				clickIndex=0;
 				clickIndex1=0;
 				// Reset selects the first entry of each list whose popup grid has its adapter.
-				if(SxCityGridViewAdapter!=null){
+				if(sxCityGridViewAdapter!=null){
 					areaid1=cityList.get(0).areaid;
-					SxCityGridViewAdapter.notifyDataSetChanged();
+					sxCityGridViewAdapter.notifyDataSetChanged();
 				}
 				if(sxGridViewAdapter!=null){
 					catid=cateList.get(0).catid;
@@ -609,8 +609,6 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		day.setCurrentItem(mcurDate - 1);
 		Button bt = (Button) view.findViewById(gRes.getViewId("set"));
 		bt.setOnClickListener(new OnClickListener() {
-
-			private String startStrin;
 
 			@Override
 			public void onClick(View v) {
@@ -754,8 +752,8 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		return day;
 	}
 
-	private void initDay(int arg1, int arg2) {
-		day.setAdapter(new NumericWheelAdapter(1, getDay(arg1, arg2), "%02d"));
+	private void initDay(int year, int month) {
+		day.setAdapter(new NumericWheelAdapter(1, getDay(year, month), "%02d"));
 	}
 
 	@Override
@@ -897,7 +895,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		}
 
 		@Override
-		public View getView(int position, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = View.inflate(context,
 					gRes.getLayoutId("defult2_tools_listview_item"), null);
 			LinearLayout rl=(LinearLayout) view.findViewById(gRes.getViewId("rl"));
@@ -932,7 +930,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		}
 
 		@Override
-		public View getView(final int position, View arg1, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			View view = View.inflate(context,gRes.getLayoutId("sx_gridview_item"), null);
 			ImageView iv=(ImageView) view.findViewById(gRes.getViewId("iv"));
 			RelativeLayout rl_bj = (RelativeLayout) view.findViewById(gRes.getViewId("rl_bj"));
@@ -965,7 +963,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		}
 
 		@Override
-		public View getView(final int position, View arg1, ViewGroup arg2) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			View view = View.inflate(context,gRes.getLayoutId("sx_gridview_item"), null);
 			ImageView iv=(ImageView) view.findViewById(gRes.getViewId("iv"));
 			RelativeLayout rl_bj = (RelativeLayout) view.findViewById(gRes.getViewId("rl_bj"));
@@ -1003,8 +1001,8 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -1066,12 +1064,12 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 

@@ -208,10 +208,10 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 		fenlei.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				clickIndex = arg2;
-				catid = cateList.get(arg2).catid;
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				clickIndex = position;
+				catid = cateList.get(position).catid;
 				sxGridViewAdapter.notifyDataSetChanged();
 			}
 		});
@@ -419,14 +419,14 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 
 			@SuppressWarnings("unchecked")
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				page = 1;
-				clickindex = arg2;
+				clickindex = position;
 				clickIndex = clickindex;
 				keyword = "";
 				// Strip taps reset the keyword and page, and sync the popup selection so both
 				// widgets show the same category.
-				mCatid = cateList.get(arg2).catid;
+				mCatid = cateList.get(position).catid;
 				listRequest(mCatid);
 				toolsViewAdapter.notifyDataSetChanged();
 			}
@@ -434,11 +434,11 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 		defult2List.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent();
 				try {
 					intent.setClass(context, ArticleShow.class);
-					intent.putExtra("id", artiList.get(arg2).itemid);
+					intent.putExtra("id", artiList.get(position).itemid);
 					// Always sends the first category's catid, which is the empty "全部" id, not the
 					// category of the tapped article.
 					intent.putExtra("catid", cateList.get(0).catid);
@@ -589,8 +589,8 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -643,7 +643,7 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 			pinglun = (TextView) view.findViewById(gRes.getViewId("pinglun"));
 			pinglun.setText(artiList.get(position).comment);
 			if (artiList.get(position).thumb == null || artiList.get(position).thumb.equals("")) {
-				ll.setVisibility(View.GONE);;
+				ll.setVisibility(View.GONE);
 			} else {
 				ImageLoader.getInstance().displayImage(artiList.get(position).thumb, image,mOptions);
 				ll.setVisibility(View.VISIBLE);
