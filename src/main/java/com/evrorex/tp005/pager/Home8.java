@@ -906,7 +906,6 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
 
             if (enterpriseBean != null) {
                 imageLoadUtil.display(enterpriseBean.thumb, viewHolder.logo,gRes.getDrawableId("defaultbj"));
-                List<MallBean> goodsImgList =new ArrayList<MallBean>();
                 // Only the first goods thumbnail of a store is shown; a store with none keeps the
                 // placeholder.
                 if (enterpriseBean.mall_thumb!=null&&enterpriseBean.mall_thumb.size()>0) {
