@@ -583,8 +583,6 @@ public class Home12 extends BaseActivity implements RefreshListView.OnRefreshLis
 			// Inflates a new row for every call and ignores convertView. Data is read from the
 			// outer cateList, which is the same list passed to the constructor in onfinish.
 			View view = View.inflate(context, gRes.getLayoutId("index_tools_item112"), null);
-			LinearLayout layout = (LinearLayout) view
-					.findViewById(gRes.getViewId("ll_tab_bg"));
 			TextView name = (TextView) view.findViewById(gRes
 					.getViewId("name"));
 			ImageView img = (ImageView) view.findViewById(gRes

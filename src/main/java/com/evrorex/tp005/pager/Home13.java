@@ -703,7 +703,6 @@ ViewPager.OnPageChangeListener{
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = View.inflate(context, gRes.getLayoutId("index_tools_item112"), null);
-			LinearLayout layout = (LinearLayout) view.findViewById(gRes.getViewId("rl"));
 			TextView name = (TextView) view.findViewById(gRes.getViewId("name"));
 			ImageView img = (ImageView) view.findViewById(gRes.getViewId("img"));
 			// 加载图片
