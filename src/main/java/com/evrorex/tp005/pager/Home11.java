@@ -534,14 +534,14 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 			if (sellBeans != null) {
 				sellBeans.clear();
 				if (gyAdapter != null)
-				gyAdapter.notifyDataSetChanged();
+					gyAdapter.notifyDataSetChanged();
 			}
 			sellBeans = JSON.parseArray(content, SellBean.class);
 
 			if (sellBeans != null && sellBeans.size() > 0) {
 				gyAdapter = new GYAdapter(sellBeans, context);
 				if (clickIndex == 0)
-				sy_list_view.setAdapter(gyAdapter);
+					sy_list_view.setAdapter(gyAdapter);
 			}
 		} else if (threadName.equals("storeList1")) {
 			try {
@@ -552,7 +552,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 			if (storeList != null && storeList.size() > 0) {
 				myListAdapter = new MyListAdapter(storeList);
 				if (clickIndex == 2)
-				sy_list_view.setAdapter(myListAdapter);
+					sy_list_view.setAdapter(myListAdapter);
 			}
 
 		}
@@ -564,7 +564,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 				// unlike the other requests.
 				gridViewAdapter = (GridViewAdapter<Object, ArticleListBean>) new GridViewAdapter(artiList, context);
 				if (clickIndex == 1)
-				sy_list_view.setAdapter(gridViewAdapter);
+					sy_list_view.setAdapter(gridViewAdapter);
 			} else {
 				alertToast("抱歉，暂无相关数据");
 			}

@@ -516,7 +516,7 @@ public class Home16 extends BaseActivity implements RefreshListView.OnRefreshLis
 			if (buyBeans!=null) {
 				buyBeans.clear();
 				if (sy_qg_lv.getAdapter() != null)
-				((BaseAdapter) sy_qg_lv.getAdapter()).notifyDataSetChanged();
+					((BaseAdapter) sy_qg_lv.getAdapter()).notifyDataSetChanged();
 			}
 			
 			buyBeans = JSON.parseArray(content, BuyBean.class);

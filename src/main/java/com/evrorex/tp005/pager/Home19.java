@@ -373,7 +373,7 @@ public class Home19 extends BaseActivity implements RefreshListView.OnRefreshLis
 			if (sellBeans != null) {
 				sellBeans.clear();
 				if (qg_tj.getAdapter() != null)
-				((BaseAdapter) qg_tj.getAdapter()).notifyDataSetChanged();
+					((BaseAdapter) qg_tj.getAdapter()).notifyDataSetChanged();
 			}
 			sellBeans = JSON.parseArray(content, SellBean.class);
 			if (sellBeans != null && sellBeans.size() > 0) {

@@ -482,7 +482,7 @@ public class Home20 extends BaseActivity implements RefreshListView.OnRefreshLis
 			}
 
 			if (list != null && list.size() > 0) {
-mallList = list;
+				mallList = list;
 
 				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
 				sy_goods_gv.setAdapter(jiListAdapter);

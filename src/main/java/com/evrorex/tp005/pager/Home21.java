@@ -445,7 +445,7 @@ public class Home21 extends BaseActivity implements RefreshListView.OnRefreshLis
             List<ArticleListBean> list = JSON.parseArray(content, ArticleListBean.class);
 
             if (list != null && list.size() > 0) {
-artiList = list;
+                artiList = list;
 
                 gridViewAdapter = new GridViewAdapter<Object, ArticleListBean>(artiList, context);
                 sy_news_lv.setAdapter(gridViewAdapter);

@@ -546,7 +546,7 @@ private void storeListRequest(){
 				// empty if the new result is empty.
 				sellBeans.clear();
 				if (index2_goods.getAdapter() != null)
-				((BaseAdapter) index2_goods.getAdapter()).notifyDataSetChanged();
+					((BaseAdapter) index2_goods.getAdapter()).notifyDataSetChanged();
 			}
 			sellBeans = JSON.parseArray(content, SellBean.class);
 			if (sellBeans != null && sellBeans.size() > 0) {
@@ -606,7 +606,7 @@ private void storeListRequest(){
 				// data, and tells it, before the new parse.
 				buyBeans.clear();
 				if (sy_qg_lv.getAdapter() != null)
-				((BaseAdapter) sy_qg_lv.getAdapter()).notifyDataSetChanged();
+					((BaseAdapter) sy_qg_lv.getAdapter()).notifyDataSetChanged();
 			}
 
 			buyBeans = JSON.parseArray(content, BuyBean.class);

@@ -880,7 +880,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
         	guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
         	// Only the first ad entry is shown; a reply without one leaves the slot as it is.
         	if (guanggaoList != null && guanggaoList.size() > 0)
-        	imageLoadUtil.displayRoude(guanggaoList.get(0).thumb, guanggaowei, gRes.getDrawableId("defaultbj"));
+        		imageLoadUtil.displayRoude(guanggaoList.get(0).thumb, guanggaowei, gRes.getDrawableId("defaultbj"));
 		} else if (threadName.equals("mcate")) {
 			mCateList = JSON.parseArray(content, CateListBean.class);
 			// setData is called from three entries upward even though it reads five; with fewer it
@@ -901,7 +901,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				// sends storeListRequest.
 				myListAdapter = new MyListAdapter(storeList);
 				if (clickIndex == 0)
-				defult2List.setAdapter(myListAdapter);
+					defult2List.setAdapter(myListAdapter);
 			}
 		} 
 		else if (threadName.equals("list1")) {
@@ -929,7 +929,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 	        if (mallList != null && mallList.size() > 0) {
 	        	jiListAdapter = new MallListAdapter(mallList);
 	        	if (clickIndex == 4)
-	        	defult2List.setAdapter(jiListAdapter);
+	        		defult2List.setAdapter(jiListAdapter);
 	        }
         }
 		else if(threadName.equals("qglist")){
@@ -943,7 +943,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 			 if (buyBeans != null && buyBeans.size() > 0) {
 				 qgAdapter = new QGAdapter<Object, BuyBean>(buyBeans, context);
 				 if (clickIndex == 2)
-				 defult2List.setAdapter(qgAdapter);
+				 	defult2List.setAdapter(qgAdapter);
 			 } 
 		 }
 		else if(threadName.equals("gylist")){
@@ -956,7 +956,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 			if (sellBeans != null && sellBeans.size() > 0) {
 				 gyAdapter = new GYAdapter<Object, SellBean>(sellBeans, context);
 				 if (clickIndex == 1)
-				 defult2List.setAdapter(gyAdapter);
+				 	defult2List.setAdapter(gyAdapter);
 			} 
 		}
 		else if (threadName.equals("joblist")) {
@@ -969,7 +969,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				 if (jobBeans != null && jobBeans.size() > 0) {
 					 jobAdapter = new JobAdapter<Object, JobBean>(jobBeans, context);
 					 if (clickIndex == 3)
-					 defult2List.setAdapter(jobAdapter);
+					 	defult2List.setAdapter(jobAdapter);
 				 } 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -986,7 +986,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 			if (zhListBeans != null && zhListBeans.size() > 0) {
 				zhadapter = new ZHAdapter(zhListBeans,context);
 				if (clickIndex == 5)
-				defult2List.setAdapter(zhadapter);
+					defult2List.setAdapter(zhadapter);
 			}
 		}else if (threadName.equals("zslist")) {
 			if (infoBeans!=null) {
@@ -999,7 +999,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				if (infoBeans != null && infoBeans.size() > 0) {
 					zsadapter = new ZSAdapter<InfoBean, Object>(infoBeans,context);
 					if (clickIndex == 6)
-					defult2List.setAdapter(zsadapter);
+						defult2List.setAdapter(zsadapter);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -163,7 +163,7 @@ public class Index_zx extends BasePager implements RefreshListView.OnRefreshList
 		lbtRequest();
 		// Categories are asked for while missing, so a refresh keeps the chosen one.
 		if (cateList == null || cateList.size() <= 1)
-		cateRequest();
+			cateRequest();
 		listRequest(mCatid);
 	}
 
