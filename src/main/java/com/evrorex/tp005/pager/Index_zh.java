@@ -209,8 +209,6 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 		if(cityList==null||cityList.size()<=0){
 			getCityRequest();
 		} 
-		 if(cateList==null||cateList.size()<=1)
-		 cateRequest();
 		 guangGaoRequest1();
 		 // Banner image URIs are cleared on every page switch; the ad request above reloads the
 		 // banner content.
