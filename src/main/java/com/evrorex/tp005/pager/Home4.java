@@ -904,8 +904,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 
 		/**
 		 * A view is inflated on every call; destroyItem removes it from the container and
-		 * mAdView. mOptions is never assigned, so
-		 * displayImage receives null options.
+		 * mAdView. mOptions is never assigned, so displayImage receives null options.
 		 */
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {

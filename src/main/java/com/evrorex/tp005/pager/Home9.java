@@ -486,8 +486,7 @@ public class Home9 extends BaseActivity implements RefreshListView.OnRefreshList
 				// Each branch follows one pattern: set the divider height for that row style,
 				// reinstall the cached adapter if its list is non-empty, otherwise send the
 				// request, whose reply in onfinish installs the adapter once data arrives, if this
-				// tab is still selected. Until
-				// then the previous tab's rows stay visible.
+				// tab is still selected. Until then the previous tab's rows stay visible.
 				if (position == 0) {
 					defult2List.setDividerHeight(0);
 					if (storeList != null && storeList.size() > 0) {

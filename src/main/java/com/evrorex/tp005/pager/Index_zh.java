@@ -535,7 +535,7 @@ public class Index_zh extends BasePager implements RefreshListView.OnRefreshList
 					// matches the filter that is applied.
 					clickindex=clickIndex;
 					if(toolsViewAdapter!=null)
-					toolsViewAdapter.notifyDataSetChanged();
+						toolsViewAdapter.notifyDataSetChanged();
 					toolsView.setSelection(clickindex);
 					
 					
