@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import com.alibaba.fastjson.JSONArray;
 import java.util.function.BooleanSupplier;
 
+import com.alibaba.fastjson.JSONArray;
 import com.zxing.zxingdemoforlm.CaptureActivity;
 
 import stub.StubServer;
